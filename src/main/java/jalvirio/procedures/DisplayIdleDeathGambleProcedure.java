@@ -1,0 +1,21 @@
+package jalvirio.procedures;
+
+import jalvirio.network.JalvirioModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class DisplayIdleDeathGambleProcedure {
+	/**
+	 * Returns true only when the technique is "PrivatePureLoveTrain" and the menu is "Innate". The
+	 * comparisons are exact and case-sensitive.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables()).Technique.equals("PrivatePureLoveTrain")
+				&& entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables()).Menu.equals("Innate")) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,18 @@
+package jalvirio.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Counts ticks in persistent data and removes the entity from tick 254 on.
+ */
+public class HakariDomainAnimMainOnTickProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		entity.getPersistentData().putDouble("numtick", (entity.getPersistentData().getDouble("numtick") + 1));
+		// Only the server discards; the client copy goes when the server removes it.
+		if (254 <= entity.getPersistentData().getDouble("numtick") && !entity.level().isClientSide()) {
+			entity.discard();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package jalvirio.procedures;
+
+import jalvirio.network.JalvirioModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True when PresetSwich is on, the exact opposite of Presetswich1Procedure.
+ */
+public class Presetswich2Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).PresetSwich) {
+			return true;
+		}
+		return false;
+	}
+}

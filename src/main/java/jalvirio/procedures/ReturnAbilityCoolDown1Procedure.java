@@ -1,0 +1,31 @@
+package jalvirio.procedures;
+
+import jalvirio.network.JalvirioModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True while the cooldown for slot 1 of the active preset is above zero; zero or negative means
+ * ready.
+ */
+public class ReturnAbilityCoolDown1Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// With PresetSwich set, slot 1 maps to abilitycooldown8, otherwise to abilitycooldown1;
+		// the offset between presets is 7.
+		if ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new JalvirioModVariables.PlayerVariables())).PresetSwich) {
+			if ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new JalvirioModVariables.PlayerVariables())).abilitycooldown8 > 0) {
+				return true;
+			}
+		} else {
+			if ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new JalvirioModVariables.PlayerVariables())).abilitycooldown1 > 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

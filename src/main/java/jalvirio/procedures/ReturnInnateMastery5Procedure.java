@@ -1,0 +1,21 @@
+package jalvirio.procedures;
+
+import jalvirio.network.JalvirioModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True only when the Innate menu is open and InnateMasteryXp has reached at least 93.
+ */
+public class ReturnInnateMastery5Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Menu must be non-null here, since equals is called on it directly.
+		if ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).Menu.equals("Innate")
+				&& (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).InnateMasteryXp >= 93) {
+			return true;
+		}
+		return false;
+	}
+}

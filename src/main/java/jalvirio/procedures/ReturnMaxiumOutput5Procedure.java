@@ -1,0 +1,31 @@
+package jalvirio.procedures;
+
+import jalvirio.network.JalvirioModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True only while MaximumOutput is set and the selected chant-flow value is 3, 4 or 5; any other
+ * value, including 0, gives false.
+ */
+public class ReturnMaxiumOutput5Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).MaximumOutput == true) {
+			// PresetSwich chooses the slot: off reads AbilityChantFlow5, on reads
+			// AbilityChantFlow12, so the two presets never mix.
+			if (!((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).PresetSwich == true)) {
+				return (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).AbilityChantFlow5 == 3
+						|| (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).AbilityChantFlow5 == 4
+						|| (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).AbilityChantFlow5 == 5;
+			} else {
+				return (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).AbilityChantFlow12 == 3
+						|| (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).AbilityChantFlow12 == 4
+						|| (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).AbilityChantFlow12 == 5;
+			}
+		}
+		// A null entity or MaximumOutput off both end here with false.
+		return false;
+	}
+}

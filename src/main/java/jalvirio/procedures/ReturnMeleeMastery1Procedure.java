@@ -1,0 +1,16 @@
+package jalvirio.procedures;
+
+import jalvirio.network.JalvirioModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class ReturnMeleeMastery1Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Needs both the "Melee" menu and at least 19 melee mastery XP; the match on the menu name
+		// is exact and case-sensitive.
+		return (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).Menu.equals("Melee")
+				&& (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).MeleeMasteryXp >= 19;
+	}
+}

@@ -1,0 +1,30 @@
+package jalvirio.procedures;
+
+import jalvirio.network.JalvirioModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Slot 3 reads toggledability10 when the preset switch is on, else toggledability3.
+ */
+public class Toggleability3Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Each read falls back to a default instance when the capability is absent, so no null
+		// check is needed.
+		if ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new JalvirioModVariables.PlayerVariables())).PresetSwich == true) {
+			if ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new JalvirioModVariables.PlayerVariables())).toggledability10 == true) {
+				return true;
+			}
+		} else {
+			if ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new JalvirioModVariables.PlayerVariables())).toggledability3 == true) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
