@@ -61,14 +61,14 @@ public class GrabProcedure {
 			// is never cleared here.
 			if (!(entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new JalvirioModVariables.PlayerVariables())).GrabBool) {
-				if (!world.isClientSide() && world instanceof Level) {
-					if (!((Level) world).isClientSide()) {
-						((Level) world).playSound(null, BlockPos.containing(x, y, z),
+				if (!world.m_5776_() && world instanceof Level) {
+					if (!((Level) world).m_5776_()) {
+						((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("entity.player.attack.knockback")),
 								SoundSource.PLAYERS, (float) 0.7, (float) 0.9);
 					} else {
-						((Level) world).playLocalSound(x, y, z,
+						((Level) world).m_7785_(x, y, z,
 								(SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("entity.player.attack.knockback")),
 								SoundSource.PLAYERS, (float) 0.7, (float) 0.9, false);
@@ -76,7 +76,7 @@ public class GrabProcedure {
 				}
 				// The client starts its own animation locally; the server sends the same animation
 				// to every remote connection.
-				if (world.isClientSide()) {
+				if (world.m_5776_()) {
 					if (entity instanceof AbstractClientPlayer player) {
 						final ResourceLocation ANIMATION_RESOURCE = new ResourceLocation("jalvirio", "player_animation");
 						final ResourceLocation ANIMATION_RESOURCE1_NEW = new ResourceLocation("jalvirio", "grabanim");
@@ -86,28 +86,28 @@ public class GrabProcedure {
 						}
 					}
 				}
-				if (!world.isClientSide() && entity instanceof Player) {
+				if (!world.m_5776_() && entity instanceof Player) {
 					if (world instanceof ServerLevel _level) {
-						List<Connection> _connections = _level.getServer().getConnection().getConnections();
+						List<Connection> _connections = _level.m_7654_().m_129919_().m_184193_();
 						synchronized (_connections) {
 							for (Connection _connection : _connections) {
 								// Memory connections are skipped, so the integrated-server host
 								// relies on the local client call above.
-								if (!_connection.isMemoryConnection() && _connection.isConnected())
-									JalvirioMod.PACKET_HANDLER.sendTo(new SetupAnimationsProcedure.JalvirioModAnimationMessage(Component.literal("grabanim"), entity.getId(), true), _connection, NetworkDirection.PLAY_TO_CLIENT);
+								if (!_connection.m_129537_() && _connection.m_129536_())
+									JalvirioMod.PACKET_HANDLER.sendTo(new SetupAnimationsProcedure.JalvirioModAnimationMessage(Component.m_237113_("grabanim"), entity.m_19879_(), true), _connection, NetworkDirection.PLAY_TO_CLIENT);
 							}
 						}
 					}
 				}
 				// GrabNum starts at 6 so the +1 below makes it 7 on this same call, letting the
 				// hold step run at once; reaching 35 takes 29 calls in all.
-				entity.getPersistentData().putDouble("GrabNum", 6);
-				entity.getPersistentData().putDouble("GrabNum2", 0);
-				if (!entity.level().isClientSide() && entity.getServer() != null)
-					entity.getServer().getCommands().performPrefixedCommand(
-							new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(),
-									entity.level() instanceof ServerLevel ? (ServerLevel) entity.level() : null, 4, entity.getName().getString(),
-									entity.getDisplayName(), entity.level().getServer(), entity),
+				entity.getPersistentData().m_128347_("GrabNum", 6);
+				entity.getPersistentData().m_128347_("GrabNum2", 0);
+				if (!entity.m_9236_().m_5776_() && entity.m_20194_() != null)
+					entity.m_20194_().m_129892_().m_230957_(
+							new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(),
+									entity.m_9236_() instanceof ServerLevel ? (ServerLevel) entity.m_9236_() : null, 4, entity.m_7755_().getString(),
+									entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("/execute positioned ~ ~1.6 ~ run particle jalvirio:grabeblue ^ ^ ^1.3 0 0 0 0 1 force"));
 				{
 					// DamageValue is stored before the hit loop because the damage formula reads
@@ -121,38 +121,38 @@ public class GrabProcedure {
 				}
 				// The centre is two blocks along the look vector horizontally and one along it
 				// vertically; e.g. look (0.6, 0, 0.8) from (10, 64, 10) gives (11.2, 64, 11.6).
-				Vec3 _center = new Vec3((entity.getX() + (entity.getLookAngle().x * 2)),
-						(entity.getY() + entity.getLookAngle().y + 0), (entity.getZ() + (entity.getLookAngle().z * 2)));
+				Vec3 _center = new Vec3((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+						(entity.m_20186_() + entity.m_20154_().f_82480_ + 0), (entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)));
 				// A box of half-size 2 round the centre, nearest first; the grabber can be inside
 				// it and is tagged but never moved or hurt.
-				List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream()
-						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
+				List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(2), e -> true).stream()
+						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 				for (Entity entityiterator : _entfound) {
 					// The tag key is the grabber's display name plus "Grab", so two grabbers with
 					// the same display name share one tag.
-					entityiterator.getPersistentData().putBoolean((entity.getDisplayName().getString() + "Grab"), (true));
+					entityiterator.getPersistentData().m_128379_((entity.m_5446_().getString() + "Grab"), (true));
 					if (entityiterator != entity) {
 						{
 							Entity _ent = entityiterator;
-							_ent.teleportTo((entity.getX() + (entity.getLookAngle().x * 2)),
-									(entity.getY() + entity.getLookAngle().y + 0),
-									(entity.getZ() + (entity.getLookAngle().z * 2)));
+							_ent.m_6021_((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+									(entity.m_20186_() + entity.m_20154_().f_82480_ + 0),
+									(entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)));
 							// Server players also need the connection teleport, or their client
 							// keeps its own position.
 							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.connection.teleport((entity.getX() + (entity.getLookAngle().x * 2)),
-										(entity.getY() + entity.getLookAngle().y + 0),
-										(entity.getZ() + (entity.getLookAngle().z * 2)), _ent.getYRot(), _ent.getXRot());
+								_serverPlayer.f_8906_.m_9774_((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+										(entity.m_20186_() + entity.m_20154_().f_82480_ + 0),
+										(entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)), _ent.m_146908_(), _ent.m_146909_());
 						}
 						// Damage is DamageValue * (1 - armor / (5 + DamageValue / 4)); e.g.
 						// DamageValue 8, armor 14 gives 8 * (1 - 14/7) = -8, so high armor can
 						// make it negative. Non-living targets count as armor 0.
-						entityiterator.hurt(new DamageSource(
-								world.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE)
-										.getHolderOrThrow(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("jalvirio:normal_damage"))),
+						entityiterator.m_6469_(new DamageSource(
+								world.m_9598_().m_175515_(Registries.f_268580_)
+										.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))),
 								entity),
 								(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables()))
-										.DamageValue * (1 - (entityiterator instanceof LivingEntity _livEnt0 ? _livEnt0.getArmorValue() : 0)
+										.DamageValue * (1 - (entityiterator instanceof LivingEntity _livEnt0 ? _livEnt0.m_21230_() : 0)
 												/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 														.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4))));
 					}
@@ -169,55 +169,55 @@ public class GrabProcedure {
 				});
 			}
 			// GrabNum2 is reset and counted but not read in this procedure.
-			entity.getPersistentData().putDouble("GrabNum", (entity.getPersistentData().getDouble("GrabNum") + 1));
-			entity.getPersistentData().putDouble("GrabNum2", (entity.getPersistentData().getDouble("GrabNum2") + 1));
+			entity.getPersistentData().m_128347_("GrabNum", (entity.getPersistentData().m_128459_("GrabNum") + 1));
+			entity.getPersistentData().m_128347_("GrabNum2", (entity.getPersistentData().m_128459_("GrabNum2") + 1));
 			// Only entities carrying this grabber's tag are held, 0.4 higher than the first pull;
 			// fall distance is cleared for everything in the box, tagged or not.
-			if (entity.getPersistentData().getDouble("GrabNum") >= 7) {
-				Vec3 _center = new Vec3((entity.getX() + (entity.getLookAngle().x * 2)),
-						(entity.getY() + entity.getLookAngle().y + 0), (entity.getZ() + (entity.getLookAngle().z * 2)));
-				List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream()
-						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
+			if (entity.getPersistentData().m_128459_("GrabNum") >= 7) {
+				Vec3 _center = new Vec3((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+						(entity.m_20186_() + entity.m_20154_().f_82480_ + 0), (entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)));
+				List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(2), e -> true).stream()
+						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 				for (Entity entityiterator : _entfound) {
-					entityiterator.fallDistance = 0;
-					if (entityiterator.getPersistentData().getBoolean((entity.getDisplayName().getString() + "Grab")) && entityiterator != entity) {
+					entityiterator.f_19789_ = 0;
+					if (entityiterator.getPersistentData().m_128471_((entity.m_5446_().getString() + "Grab")) && entityiterator != entity) {
 						{
 							Entity _ent = entityiterator;
-							_ent.teleportTo((entity.getX() + (entity.getLookAngle().x * 2)),
-									(entity.getY() + entity.getLookAngle().y + 0.4),
-									(entity.getZ() + (entity.getLookAngle().z * 2)));
+							_ent.m_6021_((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+									(entity.m_20186_() + entity.m_20154_().f_82480_ + 0.4),
+									(entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)));
 							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.connection.teleport((entity.getX() + (entity.getLookAngle().x * 2)),
-										(entity.getY() + entity.getLookAngle().y + 0.4),
-										(entity.getZ() + (entity.getLookAngle().z * 2)), _ent.getYRot(), _ent.getXRot());
+								_serverPlayer.f_8906_.m_9774_((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+										(entity.m_20186_() + entity.m_20154_().f_82480_ + 0.4),
+										(entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)), _ent.m_146908_(), _ent.m_146909_());
 						}
 					}
 				}
 			}
 			// Halves the grabber's velocity each call, so it almost stops while holding.
-			entity.setDeltaMovement(new Vec3((entity.getDeltaMovement().x() / 2), (entity.getDeltaMovement().y() / 2), (entity.getDeltaMovement().z() / 2)));
+			entity.m_20256_(new Vec3((entity.m_20184_().m_7096_() / 2), (entity.m_20184_().m_7098_() / 2), (entity.m_20184_().m_7094_() / 2)));
 			// At 35 the cooldown is set, every call from then on while GrabNum stays at or above
 			// it.
-			if (entity.getPersistentData().getDouble("GrabNum") >= 35) {
+			if (entity.getPersistentData().m_128459_("GrabNum") >= 35) {
 				AbilityCooldownSetProcedure.execute(entity, 12);
 			}
 		} else {
 			if (!(entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new JalvirioModVariables.PlayerVariables())).GrabBool) {
-				if (!world.isClientSide() && world instanceof Level) {
-					if (!((Level) world).isClientSide()) {
-						((Level) world).playSound(null, BlockPos.containing(x, y, z),
+				if (!world.m_5776_() && world instanceof Level) {
+					if (!((Level) world).m_5776_()) {
+						((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("entity.player.attack.knockback")),
 								SoundSource.PLAYERS, (float) 0.7, (float) 0.9);
 					} else {
-						((Level) world).playLocalSound(x, y, z,
+						((Level) world).m_7785_(x, y, z,
 								(SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("entity.player.attack.knockback")),
 								SoundSource.PLAYERS, (float) 0.7, (float) 0.9, false);
 					}
 				}
-				if (world.isClientSide()) {
+				if (world.m_5776_()) {
 					if (entity instanceof AbstractClientPlayer player) {
 						final ResourceLocation ANIMATION_RESOURCE = new ResourceLocation("jalvirio", "player_animation");
 						final ResourceLocation ANIMATION_RESOURCE1_NEW = new ResourceLocation("jalvirio", "grabanim");
@@ -227,24 +227,24 @@ public class GrabProcedure {
 						}
 					}
 				}
-				if (!world.isClientSide() && entity instanceof Player) {
+				if (!world.m_5776_() && entity instanceof Player) {
 					if (world instanceof ServerLevel _level) {
-						List<Connection> _connections = _level.getServer().getConnection().getConnections();
+						List<Connection> _connections = _level.m_7654_().m_129919_().m_184193_();
 						synchronized (_connections) {
 							for (Connection _connection : _connections) {
-								if (!_connection.isMemoryConnection() && _connection.isConnected())
-									JalvirioMod.PACKET_HANDLER.sendTo(new SetupAnimationsProcedure.JalvirioModAnimationMessage(Component.literal("grabanim"), entity.getId(), true), _connection, NetworkDirection.PLAY_TO_CLIENT);
+								if (!_connection.m_129537_() && _connection.m_129536_())
+									JalvirioMod.PACKET_HANDLER.sendTo(new SetupAnimationsProcedure.JalvirioModAnimationMessage(Component.m_237113_("grabanim"), entity.m_19879_(), true), _connection, NetworkDirection.PLAY_TO_CLIENT);
 							}
 						}
 					}
 				}
-				entity.getPersistentData().putDouble("GrabNum", 6);
-				entity.getPersistentData().putDouble("GrabNum2", 0);
-				if (!entity.level().isClientSide() && entity.getServer() != null)
-					entity.getServer().getCommands().performPrefixedCommand(
-							new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(),
-									entity.level() instanceof ServerLevel ? (ServerLevel) entity.level() : null, 4, entity.getName().getString(),
-									entity.getDisplayName(), entity.level().getServer(), entity),
+				entity.getPersistentData().m_128347_("GrabNum", 6);
+				entity.getPersistentData().m_128347_("GrabNum2", 0);
+				if (!entity.m_9236_().m_5776_() && entity.m_20194_() != null)
+					entity.m_20194_().m_129892_().m_230957_(
+							new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(),
+									entity.m_9236_() instanceof ServerLevel ? (ServerLevel) entity.m_9236_() : null, 4, entity.m_7755_().getString(),
+									entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							("/execute positioned ~ ~1.6 ~ run particle jalvirio:grabe ^ ^ ^1.3 0 0 0 0 1 force"));
 				{
 					double _setval = ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -254,29 +254,29 @@ public class GrabProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 				}
-				Vec3 _center = new Vec3((entity.getX() + (entity.getLookAngle().x * 2)),
-						(entity.getY() + entity.getLookAngle().y + 0), (entity.getZ() + (entity.getLookAngle().z * 2)));
-				List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream()
-						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
+				Vec3 _center = new Vec3((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+						(entity.m_20186_() + entity.m_20154_().f_82480_ + 0), (entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)));
+				List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(2), e -> true).stream()
+						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 				for (Entity entityiterator : _entfound) {
-					entityiterator.getPersistentData().putBoolean((entity.getDisplayName().getString() + "Grab"), (true));
+					entityiterator.getPersistentData().m_128379_((entity.m_5446_().getString() + "Grab"), (true));
 					if (entityiterator != entity) {
 						{
 							Entity _ent = entityiterator;
-							_ent.teleportTo((entity.getX() + (entity.getLookAngle().x * 2)),
-									(entity.getY() + entity.getLookAngle().y + 0),
-									(entity.getZ() + (entity.getLookAngle().z * 2)));
+							_ent.m_6021_((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+									(entity.m_20186_() + entity.m_20154_().f_82480_ + 0),
+									(entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)));
 							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.connection.teleport((entity.getX() + (entity.getLookAngle().x * 2)),
-										(entity.getY() + entity.getLookAngle().y + 0),
-										(entity.getZ() + (entity.getLookAngle().z * 2)), _ent.getYRot(), _ent.getXRot());
+								_serverPlayer.f_8906_.m_9774_((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+										(entity.m_20186_() + entity.m_20154_().f_82480_ + 0),
+										(entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)), _ent.m_146908_(), _ent.m_146909_());
 						}
-						entityiterator.hurt(new DamageSource(
-								world.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE)
-										.getHolderOrThrow(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("jalvirio:normal_damage"))),
+						entityiterator.m_6469_(new DamageSource(
+								world.m_9598_().m_175515_(Registries.f_268580_)
+										.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))),
 								entity),
 								(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables()))
-										.DamageValue * (1 - (entityiterator instanceof LivingEntity _livEnt0 ? _livEnt0.getArmorValue() : 0)
+										.DamageValue * (1 - (entityiterator instanceof LivingEntity _livEnt0 ? _livEnt0.m_21230_() : 0)
 												/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 														.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4))));
 					}
@@ -290,31 +290,31 @@ public class GrabProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			entity.getPersistentData().putDouble("GrabNum", (entity.getPersistentData().getDouble("GrabNum") + 1));
-			entity.getPersistentData().putDouble("GrabNum2", (entity.getPersistentData().getDouble("GrabNum2") + 1));
-			if (entity.getPersistentData().getDouble("GrabNum") >= 7) {
-				Vec3 _center = new Vec3((entity.getX() + (entity.getLookAngle().x * 2)),
-						(entity.getY() + entity.getLookAngle().y + 0), (entity.getZ() + (entity.getLookAngle().z * 2)));
-				List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream()
-						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
+			entity.getPersistentData().m_128347_("GrabNum", (entity.getPersistentData().m_128459_("GrabNum") + 1));
+			entity.getPersistentData().m_128347_("GrabNum2", (entity.getPersistentData().m_128459_("GrabNum2") + 1));
+			if (entity.getPersistentData().m_128459_("GrabNum") >= 7) {
+				Vec3 _center = new Vec3((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+						(entity.m_20186_() + entity.m_20154_().f_82480_ + 0), (entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)));
+				List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(2), e -> true).stream()
+						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 				for (Entity entityiterator : _entfound) {
-					entityiterator.fallDistance = 0;
-					if (entityiterator.getPersistentData().getBoolean((entity.getDisplayName().getString() + "Grab")) && entityiterator != entity) {
+					entityiterator.f_19789_ = 0;
+					if (entityiterator.getPersistentData().m_128471_((entity.m_5446_().getString() + "Grab")) && entityiterator != entity) {
 						{
 							Entity _ent = entityiterator;
-							_ent.teleportTo((entity.getX() + (entity.getLookAngle().x * 2)),
-									(entity.getY() + entity.getLookAngle().y + 0.4),
-									(entity.getZ() + (entity.getLookAngle().z * 2)));
+							_ent.m_6021_((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+									(entity.m_20186_() + entity.m_20154_().f_82480_ + 0.4),
+									(entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)));
 							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.connection.teleport((entity.getX() + (entity.getLookAngle().x * 2)),
-										(entity.getY() + entity.getLookAngle().y + 0.4),
-										(entity.getZ() + (entity.getLookAngle().z * 2)), _ent.getYRot(), _ent.getXRot());
+								_serverPlayer.f_8906_.m_9774_((entity.m_20185_() + (entity.m_20154_().f_82479_ * 2)),
+										(entity.m_20186_() + entity.m_20154_().f_82480_ + 0.4),
+										(entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)), _ent.m_146908_(), _ent.m_146909_());
 						}
 					}
 				}
 			}
-			entity.setDeltaMovement(new Vec3((entity.getDeltaMovement().x() / 2), (entity.getDeltaMovement().y() / 2), (entity.getDeltaMovement().z() / 2)));
-			if (entity.getPersistentData().getDouble("GrabNum") >= 35) {
+			entity.m_20256_(new Vec3((entity.m_20184_().m_7096_() / 2), (entity.m_20184_().m_7098_() / 2), (entity.m_20184_().m_7094_() / 2)));
+			if (entity.getPersistentData().m_128459_("GrabNum") >= 35) {
 				AbilityCooldownSetProcedure.execute(entity, 12);
 			}
 		}

@@ -9,10 +9,10 @@ public class HakariDomainAnimMainOnTickProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		entity.getPersistentData().putDouble("numtick", (entity.getPersistentData().getDouble("numtick") + 1));
+		entity.getPersistentData().m_128347_("numtick", (entity.getPersistentData().m_128459_("numtick") + 1));
 		// Only the server discards; the client copy goes when the server removes it.
-		if (254 <= entity.getPersistentData().getDouble("numtick") && !entity.level().isClientSide()) {
-			entity.discard();
+		if (254 <= entity.getPersistentData().m_128459_("numtick") && !entity.m_9236_().m_5776_()) {
+			entity.m_146870_();
 		}
 	}
 }

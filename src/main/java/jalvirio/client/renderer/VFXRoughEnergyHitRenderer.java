@@ -1,0 +1,32 @@
+package jalvirio.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import jalvirio.client.model.Modelvfxenity;
+import jalvirio.entity.VFXRoughEnergyHitEntity;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.resources.ResourceLocation;
+
+public class VFXRoughEnergyHitRenderer extends MobRenderer<VFXRoughEnergyHitEntity, Modelvfxenity<VFXRoughEnergyHitEntity>> {
+	public VFXRoughEnergyHitRenderer(EntityRendererProvider.Context context) {
+		super(context, new Modelvfxenity<>(context.m_174023_(Modelvfxenity.LAYER_LOCATION)), 0f);
+	}
+
+	@Override
+	protected void m_7546_(VFXRoughEnergyHitEntity entity, PoseStack poseStack, float f) {
+		float scale = 0f + 1f;
+		poseStack.m_85841_(scale * 0.01f, scale * 0.01f, scale * 0.01f);
+	}
+
+	@Override
+	public ResourceLocation m_5478_(VFXRoughEnergyHitEntity entity) {
+		return new ResourceLocation("jalvirio:textures/entities/vfxenity.png");
+	}
+
+	@Override
+	protected boolean m_5933_(VFXRoughEnergyHitEntity entity) {
+		return false;
+	}
+}

@@ -1,0 +1,54 @@
+package jalvirio.entity;
+
+import jalvirio.init.JalvirioModEntities;
+import jalvirio.procedures.ShutterDoorsOnEntityTickUpdateProcedure;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.network.PlayMessages;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.util.GeckoLibUtil;
+
+public class ShutterDoorsRedEntity extends Monster implements GeoEntity {
+	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+
+	public ShutterDoorsRedEntity(PlayMessages.SpawnEntity packet, Level world) {
+		this(JalvirioModEntities.SHUTTER_DOORS_RED.get(), world);
+	}
+
+	public ShutterDoorsRedEntity(EntityType<ShutterDoorsRedEntity> type, Level world) {
+		super(type, world);
+	}
+
+	public String getTexture() {
+		return "shutterdoorsred";
+	}
+
+	@Override
+	public void m_6075_() {
+		super.m_6075_();
+		ShutterDoorsOnEntityTickUpdateProcedure.execute(this);
+	}
+
+	public static void init() {
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		return Mob.m_21552_();
+	}
+
+	@Override
+	public void registerControllers(AnimatableManager.ControllerRegistrar data) {
+	}
+
+	@Override
+	public AnimatableInstanceCache getAnimatableInstanceCache() {
+		return this.cache;
+	}
+}

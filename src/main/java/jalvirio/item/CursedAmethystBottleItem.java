@@ -1,0 +1,10 @@
+package jalvirio.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class CursedAmethystBottleItem extends Item {
+	public CursedAmethystBottleItem() {
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON));
+	}
+}

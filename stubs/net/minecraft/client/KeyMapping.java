@@ -1,0 +1,87 @@
+// Stand-in for Minecraft's KeyMapping: a named binding that tracks whether its key is held and how often it was pressed.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraftforge.client.extensions.IForgeKeyMapping;
+
+public class KeyMapping implements IForgeKeyMapping {
+	// Registered mappings by name; a mapping registered again under the same name replaces the old one.
+	public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
+	private final String name;
+	private final String category;
+	private final InputConstants.Key defaultKey;
+	private InputConstants.Key key;
+	private boolean isDown;
+	private int clickCount;
+
+	public KeyMapping(String name, int keyCode, String category) {
+		this.name = name;
+		this.category = category;
+		this.defaultKey = InputConstants.Type.KEYSYM.m_84895_(keyCode);
+		this.key = defaultKey;
+	}
+
+	public static synchronized void registerMapping(KeyMapping mapping) {
+		ALL.put(mapping.name, mapping);
+	}
+
+	private static synchronized List<KeyMapping> boundTo(InputConstants.Key key) {
+		List<KeyMapping> bound = new ArrayList<>();
+		for (KeyMapping mapping : ALL.values())
+			if (mapping.key == key)
+				bound.add(mapping);
+		return bound;
+	}
+
+	public static void set(InputConstants.Key key, boolean down) {
+		for (KeyMapping mapping : boundTo(key))
+			mapping.m_7249_(down);
+	}
+
+	public static void click(InputConstants.Key key) {
+		for (KeyMapping mapping : boundTo(key))
+			mapping.clickCount++;
+	}
+
+	public String m_90860_() {
+		return name;
+	}
+
+	public String m_90858_() {
+		return category;
+	}
+
+	@Override
+	public InputConstants.Key getKey() {
+		return key;
+	}
+
+	public InputConstants.Key m_90861_() {
+		return defaultKey;
+	}
+
+	public void m_90848_(InputConstants.Key key) {
+		this.key = key;
+	}
+
+	public void m_7249_(boolean down) {
+		this.isDown = down;
+	}
+
+	public boolean m_90857_() {
+		return isDown;
+	}
+
+	public boolean m_90859_() {
+		if (clickCount == 0)
+			return false;
+		clickCount--;
+		return true;
+	}
+}

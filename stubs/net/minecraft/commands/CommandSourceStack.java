@@ -1,0 +1,87 @@
+// Stand-in for Minecraft's CommandSourceStack.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.LiteralMessage;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
+
+import javax.annotation.Nullable;
+import java.util.function.Supplier;
+
+public class CommandSourceStack {
+	private static final SimpleCommandExceptionType NOT_PLAYER = new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
+	private final CommandSource source;
+	private final Vec3 position;
+	private final Vec2 rotation;
+	private final ServerLevel level;
+	private final int permission;
+	private final String textName;
+	private final Component displayName;
+	private final MinecraftServer server;
+	private final Entity entity;
+
+	public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String textName, Component displayName, MinecraftServer server,
+			@Nullable Entity entity) {
+		this.source = source;
+		this.position = position;
+		this.rotation = rotation;
+		this.level = level;
+		this.permission = permission;
+		this.textName = textName;
+		this.displayName = displayName;
+		this.server = server;
+		this.entity = entity;
+	}
+
+	@Nullable
+	public Entity getEntity() {
+		return entity;
+	}
+
+	public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+		if (entity instanceof ServerPlayer player)
+			return player;
+		throw NOT_PLAYER.create();
+	}
+
+	public ServerLevel getLevel() {
+		return level;
+	}
+
+	// Forge's getUnsidedLevel
+	public Level getUnsidedLevel() {
+		return level;
+	}
+
+	public MinecraftServer getServer() {
+		return server;
+	}
+
+	public Vec3 getPosition() {
+		return position;
+	}
+
+	public boolean hasPermission(int level) {
+		return permission >= level;
+	}
+
+	public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
+		if (entity instanceof Player player)
+			player.messages.add(message.get().getString());
+	}
+
+	public void sendFailure(Component message) {
+		if (entity instanceof Player player)
+			player.messages.add(message.getString());
+	}
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's ByteTag.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class ByteTag extends NumericTag {
+	private final byte data;
+
+	private ByteTag(byte data) {
+		this.data = data;
+	}
+
+	public static ByteTag valueOf(byte data) {
+		return new ByteTag(data);
+	}
+
+	@Override
+	public byte getId() {
+		return 1;
+	}
+
+	@Override
+	public Number getAsNumber() {
+		return data;
+	}
+
+	@Override
+	public void write(DataOutput out) throws IOException {
+		out.writeByte(data);
+	}
+
+	@Override
+	public String getAsString() {
+		return data + "b";
+	}
+}

@@ -1,0 +1,76 @@
+// Stand-in for Minecraft's MinecraftServer: one overworld, the players, the commands, a task queue and the tick loop's single step.
+package net.minecraft.server;
+
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import net.minecraft.commands.Commands;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.network.ServerConnectionListener;
+import net.minecraft.server.players.PlayerList;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
+
+public class MinecraftServer {
+	private final ServerLevel overworld;
+	private final PlayerList playerList;
+	private final Commands commands;
+	private final ServerConnectionListener connection;
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+	private int tickCount;
+
+	public MinecraftServer() {
+		this.overworld = new ServerLevel(this);
+		this.playerList = new PlayerList(this);
+		this.connection = new ServerConnectionListener(this);
+		this.commands = new Commands();
+		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
+	}
+
+	public ServerLevel m_129783_() {
+		return overworld;
+	}
+
+	public Iterable<ServerLevel> m_129785_() {
+		return List.of(overworld);
+	}
+
+	public PlayerList m_6846_() {
+		return playerList;
+	}
+
+	public Commands m_129892_() {
+		return commands;
+	}
+
+	public ServerConnectionListener m_129919_() {
+		return connection;
+	}
+
+	public int m_129921_() {
+		return tickCount;
+	}
+
+	/** Queues work for the server thread; it runs at the next runAllTasks (each tick starts with one). */
+	public void execute(Runnable task) {
+		tasks.add(task);
+	}
+
+	public void runAllTasks() {
+		Runnable task;
+		while ((task = tasks.poll()) != null)
+			task.run();
+	}
+
+	/** One server tick: queued work, ServerTickEvent START, the levels (players too), ServerTickEvent END. */
+	public void tickServer() {
+		runAllTasks();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+		tickCount++;
+		for (ServerLevel level : m_129785_())
+			level.tick();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+	}
+}

@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's ServerLevel: the server's level, its saved data and the particles it sends.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+public class ServerLevel extends Level {
+	private final MinecraftServer server;
+	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+
+	public ServerLevel(MinecraftServer server) {
+		super(false);
+		this.server = server;
+	}
+
+	@Override
+	public MinecraftServer m_7654_() {
+		return server;
+	}
+
+	public DimensionDataStorage m_8895_() {
+		return dataStorage;
+	}
+
+	@Nullable
+	public Entity m_8791_(UUID uuid) {
+		for (Entity e : entities)
+			if (!e.m_213877_() && e.m_20148_().equals(uuid))
+				return e;
+		return null;
+	}
+
+	@Override
+	public List<ServerPlayer> m_6907_() {
+		List<ServerPlayer> players = new ArrayList<>();
+		for (Entity e : entities)
+			if (e instanceof ServerPlayer p)
+				players.add(p);
+		return players;
+	}
+
+	/** sendParticles: recorded once per call ("<id> x y z"); answers the count sent. */
+	public <T extends ParticleOptions> int m_8767_(T options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		particles.add(particleId(options) + " " + x + " " + y + " " + z);
+		return count;
+	}
+
+	/** playLocalSound is client-only: the server plays nothing. */
+	@Override
+	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+	}
+}

@@ -1,0 +1,51 @@
+// Stand-in for Forge's RenderArmEvent.
+package net.minecraftforge.client.event;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
+
+@Cancelable
+public class RenderArmEvent extends Event {
+	private final PoseStack poseStack;
+	private final MultiBufferSource multiBufferSource;
+	private final int packedLight;
+	private final AbstractClientPlayer player;
+	private final HumanoidArm arm;
+
+	public RenderArmEvent(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, AbstractClientPlayer player,
+			HumanoidArm arm) {
+		this.poseStack = poseStack;
+		this.multiBufferSource = multiBufferSource;
+		this.packedLight = packedLight;
+		this.player = player;
+		this.arm = arm;
+	}
+
+	public PoseStack getPoseStack() {
+		return poseStack;
+	}
+
+	public MultiBufferSource getMultiBufferSource() {
+		return multiBufferSource;
+	}
+
+	public int getPackedLight() {
+		return packedLight;
+	}
+
+	// Generic so that `var p = getPlayer()` is a Player (the mod tests it with instanceof AbstractClientPlayer, which Java 17
+	// refuses on an expression that is already of that type) while model calls still take it as an AbstractClientPlayer.
+	@SuppressWarnings("unchecked")
+	public <P extends net.minecraft.world.entity.player.Player> P getPlayer() {
+		return (P) player;
+	}
+
+	public HumanoidArm getArm() {
+		return arm;
+	}
+}

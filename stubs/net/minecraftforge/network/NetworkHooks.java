@@ -1,0 +1,54 @@
+// Stand-in for Forge's NetworkHooks.
+package net.minecraftforge.network;
+
+import java.util.function.Consumer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class NetworkHooks {
+	private static int containerCounter;
+
+	public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) {
+		return new PlayMessages.SpawnEntity(entity);
+	}
+
+	public static void openScreen(ServerPlayer player, MenuProvider containerSupplier) {
+		openScreen(player, containerSupplier, buf -> {
+		});
+	}
+
+	public static void openScreen(ServerPlayer player, MenuProvider containerSupplier, BlockPos pos) {
+		openScreen(player, containerSupplier, buf -> buf.writeBlockPos(pos));
+	}
+
+	public static void openScreen(ServerPlayer player, MenuProvider containerSupplier, Consumer<FriendlyByteBuf> extraDataWriter) {
+		int id = nextId();
+		AbstractContainerMenu menu = containerSupplier.createMenu(id, player.m_150109_(), player);
+		if (menu == null)
+			return;
+		player.f_36096_ = menu;
+		MenuType<?> type = menu.m_6772_();
+		Component title = containerSupplier.getDisplayName();
+		FriendlyByteBuf buf = new FriendlyByteBuf();
+		extraDataWriter.accept(buf);
+		Minecraft mc = Minecraft.m_91087_();
+		if (mc != null)
+			mc.execute(() -> MenuScreens.create(type, mc, id, title, buf));
+	}
+
+	private static synchronized int nextId() {
+		containerCounter = containerCounter % 100 + 1;
+		return containerCounter;
+	}
+}

@@ -1,0 +1,38 @@
+// Stand-in for GeckoLib's GeoRenderer: a draw records the files it would use and runs the animation controllers.
+package software.bernie.geckolib.renderer;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.resources.ResourceLocation;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.model.GeoModel;
+
+public interface GeoRenderer<T extends GeoAnimatable> {
+	GeoModel<T> getGeoModel();
+
+	default ResourceLocation getTextureLocation(T animatable) {
+		return getGeoModel().getTextureResource(animatable);
+	}
+
+	default RenderType getRenderType(T animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {
+		return RenderType.m_110473_(texture);
+	}
+
+	default void defaultRender(T animatable, long instanceId, MultiBufferSource bufferSource, float partialTick, boolean moving) {
+		GeoModel<T> model = getGeoModel();
+		ResourceLocation texture = getTextureLocation(animatable);
+		EntityRenderDispatcher.RENDER_LOG.add("geo " + model.getModelResource(animatable));
+		EntityRenderDispatcher.RENDER_LOG.add("texture " + texture);
+		EntityRenderDispatcher.RENDER_LOG.add("animations " + model.getAnimationResource(animatable));
+		bufferSource.m_6299_(getRenderType(animatable, texture, bufferSource, partialTick));
+		AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
+		for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
+			controller.process(new AnimationState<>(animatable, 0, 0, partialTick, moving));
+			EntityRenderDispatcher.RENDER_LOG.add("animation " + controller.getName() + " " + controller.getCurrentRawAnimation());
+		}
+	}
+}
