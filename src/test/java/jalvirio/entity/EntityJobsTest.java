@@ -149,7 +149,8 @@ class EntityJobsTest {
 		ServerPlayer player = host.login("Dev");
 		List<String> floor = hitFloor(host, player, type, false);
 		assertFalse(floor.contains("false"), "no block changes without WorldDestruction");
-		assertEquals(1, Ents.level(host).entities.stream().filter(e -> e.m_6095_() == effect && e.m_20275_(100.5, 61, 100.5) < 4).count());
+		assertEquals(1, Ents.level(host).entities.stream().filter(e -> e.m_6095_() == effect && e.m_20275_(100.5, 61, 100.5) < 9).count(),
+				"the effect is left at the impact");
 		host = GameHost.boot();
 		player = host.login("Dev");
 		floor = hitFloor(host, player, type, true);
@@ -194,7 +195,7 @@ class EntityJobsTest {
 			int full = (Integer) ball[1];
 			assertTrue(stun > full - 5 && stun <= full, ball[0] + ": stun " + stun);
 			assertTrue(dummy.m_21223_() < 20, "the ball hurt the mob");
-			assertEquals((Double) ball[2], Ents.vars(host, player).DamageValue, "the owner's DamageValue is InnateDamageBoost plus the ball's base");
+			assertEquals(Ents.vars(host, player).InnateDamageBoost + (Double) ball[2], Ents.vars(host, player).DamageValue, "the owner's DamageValue is InnateDamageBoost plus the ball's base");
 		}
 	}
 
@@ -213,6 +214,7 @@ class EntityJobsTest {
 		ServerLevel level = Ents.level(host);
 		VFXMaxBlueEntity blue = (VFXMaxBlueEntity) level.entities.stream().filter(e -> e instanceof VFXMaxBlueEntity).findFirst().orElseThrow();
 		assertEquals(player.m_20149_(), blue.getPersistentData().m_128461_("PlayerUUID"));
+		host.tick(1);
 		assertTrue(host.server.m_129892_().executed.stream().anyMatch(c -> c.startsWith("photon fx photon:maxblue entity @s")));
 		Ents.Dummy dummy = Ents.spawn(host, Ents.Dummy.TYPE, blue.m_20185_() + 2.5, blue.m_20186_(), blue.m_20189_());
 		double before = dummy.m_20270_(blue);

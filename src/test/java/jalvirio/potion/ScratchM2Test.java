@@ -10,13 +10,11 @@ class ScratchM2Test {
 	void probe() {
 		GameHost host = GameHost.boot();
 		ServerPlayer player = host.login("Dev");
-		Effects.edit(host, player, v -> v.LapseBlueFade = 1.0);
-		System.out.println("PROBE a fade=" + Effects.vars(host, player).LapseBlueFade);
-		Effects.apply(host, player, JalvirioModMobEffects.LAPSE_BLUE_FADE.get(), 10, 1);
-		System.out.println("PROBE b fade=" + Effects.vars(host, player).LapseBlueFade + " client=" + Effects.clientVars(host).LapseBlueFade);
-		for (int i = 0; i < 4; i++) {
+		Effects.apply(host, player, JalvirioModMobEffects.IDLE_DEATH_GAMBLE.get(), 2000, 1);
+		for (int i = 0; i < 90; i++) {
 			host.tick(1);
-			System.out.println("PROBE t fade=" + Effects.vars(host, player).LapseBlueFade + " client=" + Effects.clientVars(host).LapseBlueFade);
+			var v = Effects.vars(host, player);
+			System.out.println("PROBE " + i + " num=" + host.onServer(() -> player.getPersistentData().m_128459_("IdleDeathGambleNum")) + " rot=" + host.onServer(() -> player.getPersistentData().m_128459_("IdleDeathGambleNumRotations")) + " rand=" + host.onServer(() -> player.getPersistentData().m_128459_("IdleDeathGambleRandNum")) + " reels " + v.JackpotNum1 + " " + v.JackpotNum2 + " " + v.JackpotNum3 + " cmds=" + host.server.m_129892_().executed);
 		}
 	}
 }
