@@ -10,7 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +25,18 @@ class ModStartTest {
 		GameHost.boot();
 		assertSame(JalvirioModSounds.INFINITYSTART.get(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("jalvirio", "infinitystart")));
 		assertSame(JalvirioModMobEffects.FLASH.get(), ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("jalvirio", "flash")));
+	}
+
+	@Test
+	void aRegistryObjectAnswersOnlyAfterItsRegistryEvent() {
+		GameHost.boot();
+		DeferredRegister<SoundEvent> register = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "jalvirio_test");
+		RegistryObject<SoundEvent> sound = register.register("late", () -> SoundEvent.m_262824_(new ResourceLocation("jalvirio_test", "late")));
+		EventBus bus = new EventBus();
+		register.register(bus);
+		assertThrows(IllegalStateException.class, sound::get);
+		bus.post(new RegisterEvent(ForgeRegistries.SOUND_EVENTS));
+		assertEquals(new ResourceLocation("jalvirio_test", "late"), sound.get().getLocation());
 	}
 
 	@Test

@@ -10,11 +10,17 @@ class ScratchM2Test {
 	void probe() {
 		GameHost host = GameHost.boot();
 		ServerPlayer player = host.login("Dev");
-		Effects.apply(host, player, JalvirioModMobEffects.IDLE_DEATH_GAMBLE.get(), 2000, 1);
-		for (int i = 0; i < 90; i++) {
-			host.tick(1);
-			var v = Effects.vars(host, player);
-			System.out.println("PROBE " + i + " num=" + host.onServer(() -> player.getPersistentData().m_128459_("IdleDeathGambleNum")) + " rot=" + host.onServer(() -> player.getPersistentData().m_128459_("IdleDeathGambleNumRotations")) + " rand=" + host.onServer(() -> player.getPersistentData().m_128459_("IdleDeathGambleRandNum")) + " reels " + v.JackpotNum1 + " " + v.JackpotNum2 + " " + v.JackpotNum3 + " cmds=" + host.server.m_129892_().executed);
-		}
+		Effects.edit(host, player, v -> { v.Technique = "LimitLess"; v.AbilityNum1 = 1; v.CursedEnegry = 100; v.CursedEnegryMax = 100; });
+		Effects.tap(host, Effects.KEY_R);
+		Effects.apply(host, player, JalvirioModMobEffects.ABILITY_DISABLE.get(), 5, 1);
+		host.press(Effects.KEY_1);
+		System.out.println("PROBE p1 cd=" + Effects.vars(host, player).abilitycooldown1 + " held=" + Effects.vars(host, player).AbilityNumHeld);
+		host.release(Effects.KEY_1);
+		System.out.println("PROBE r1 cd=" + Effects.vars(host, player).abilitycooldown1);
+		for (int i = 0; i < 5; i++) { host.tick(1); System.out.println("PROBE t cd=" + Effects.vars(host, player).abilitycooldown1); }
+		host.press(Effects.KEY_1);
+		System.out.println("PROBE p2 cd=" + Effects.vars(host, player).abilitycooldown1 + " ce=" + Effects.vars(host, player).CursedEnegry);
+		host.release(Effects.KEY_1);
+		System.out.println("PROBE r2 cd=" + Effects.vars(host, player).abilitycooldown1);
 	}
 }
