@@ -14,17 +14,13 @@ public class KeyMapping implements IForgeKeyMapping {
 	// Registered mappings by name; a mapping registered again under the same name replaces the old one.
 	public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
 	private final String name;
-	private final String category;
-	private final InputConstants.Key defaultKey;
 	private InputConstants.Key key;
 	private boolean isDown;
 	private int clickCount;
 
 	public KeyMapping(String name, int keyCode, String category) {
 		this.name = name;
-		this.category = category;
-		this.defaultKey = InputConstants.Type.KEYSYM.m_84895_(keyCode);
-		this.key = defaultKey;
+		this.key = InputConstants.Type.KEYSYM.m_84895_(keyCode);
 	}
 
 	public static synchronized void registerMapping(KeyMapping mapping) {
@@ -53,17 +49,9 @@ public class KeyMapping implements IForgeKeyMapping {
 		return name;
 	}
 
-	public String m_90858_() {
-		return category;
-	}
-
 	@Override
 	public InputConstants.Key getKey() {
 		return key;
-	}
-
-	public InputConstants.Key m_90861_() {
-		return defaultKey;
 	}
 
 	public void m_90848_(InputConstants.Key key) {

@@ -45,8 +45,6 @@ public class Minecraft {
 	// Where the mouse is, in GUI pixels; screens read it when drawn.
 	public int mouseX, mouseY;
 	public GuiGraphics lastFrame;
-	// Whether GLFW could start (it can't without a display); key names need it.
-	public final boolean glfwReady;
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private final EntityModelSet entityModels = new EntityModelSet();
 	private final ItemRenderer itemRenderer = new ItemRenderer();
@@ -59,7 +57,7 @@ public class Minecraft {
 		instance = this;
 		// X11, the one platform the game's GLFW has on Linux (so no Wayland probing).
 		GLFW.glfwInitHint(GLFW.GLFW_PLATFORM, GLFW.GLFW_PLATFORM_X11);
-		this.glfwReady = GLFW.glfwInit();
+		GLFW.glfwInit();
 		this.f_91066_ = new Options();
 		this.entityRenderDispatcher = new EntityRenderDispatcher(this);
 	}

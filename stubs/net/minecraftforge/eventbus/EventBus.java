@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public class EventBus implements IEventBus {
-	private record Listener(Object owner, Object target, Method method, Class<?> eventType, Type genericFilter,
+	private record Listener(Object target, Method method, Class<?> eventType, Type genericFilter,
 			EventPriority priority, boolean receiveCanceled) {
 	}
 
@@ -49,20 +49,11 @@ public class EventBus implements IEventBus {
 					if (!(filter instanceof Class<?>))
 						filter = null;
 				}
-				next.add(new Listener(target, statics ? null : target, m, m.getParameterTypes()[0], filter, sub.priority(),
+				next.add(new Listener(statics ? null : target, m, m.getParameterTypes()[0], filter, sub.priority(),
 						sub.receiveCanceled()));
 			}
 		}
 		next.sort(Comparator.comparing(Listener::priority));
-		listeners = next;
-	}
-
-	@Override
-	public synchronized void unregister(Object target) {
-		if (registered.remove(target) == null)
-			return;
-		List<Listener> next = new ArrayList<>(listeners);
-		next.removeIf(l -> l.owner() == target);
 		listeners = next;
 	}
 

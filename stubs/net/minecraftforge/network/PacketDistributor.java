@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class PacketDistributor<T> {
 	public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
 	public static final PacketDistributor<Void> ALL = new PacketDistributor<>();
-	public static final PacketDistributor<Void> SERVER = new PacketDistributor<>();
 
 	public PacketTarget with(Supplier<T> input) {
 		return new PacketTarget(this, input.get());
@@ -25,10 +24,6 @@ public class PacketDistributor<T> {
 		PacketTarget(PacketDistributor<?> distributor, Object arg) {
 			this.distributor = distributor;
 			this.arg = arg;
-		}
-
-		public NetworkDirection getDirection() {
-			return distributor == SERVER ? NetworkDirection.PLAY_TO_SERVER : NetworkDirection.PLAY_TO_CLIENT;
 		}
 	}
 }

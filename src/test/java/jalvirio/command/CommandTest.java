@@ -8,6 +8,9 @@ import jalvirio.network.JalvirioModVariables.PlayerVariables;
 
 import java.util.function.Consumer;
 
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -145,6 +148,16 @@ class CommandTest {
 	@Test
 	void aCommandWithAMissingArgumentDoesNothing() {
 		type("setxp Other");
+		assertEquals(0, vars(other).xp);
+	}
+
+	@Test
+	void aSourceBelowPermissionLevelTwoCannotUseTheCommands() {
+		host.onServer(() -> {
+			CommandSourceStack low = new CommandSourceStack(CommandSource.f_80164_, op.m_20182_(), op.m_20155_(), (ServerLevel) op.m_9236_(), 1, "Op",
+					op.m_5446_(), host.server, op);
+			return host.server.m_129892_().runTyped(low, "setxp Other 99");
+		});
 		assertEquals(0, vars(other).xp);
 	}
 }

@@ -7,6 +7,8 @@ import jalvirio.client.gui.GuideBookGUIScreen;
 import jalvirio.init.JalvirioModItems;
 import jalvirio.world.inventory.GuideBookGUIMenu;
 
+import java.util.List;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 
@@ -54,8 +56,10 @@ class GuideBookTest {
 	@Test
 	void theShownPageFollowsThePageNumber() {
 		click("arrowright");
-		// Page 1 of the 287 px wide strip.
-		assertTrue(Ui.drew(Ui.frame(host), "blit jalvirio:textures/screens/booktemp.png"));
+		// Page 1 starts at u 287 of the page strip.
+		int left = host.client.m_91268_().m_85445_() / 2, top = host.client.m_91268_().m_85446_() / 2;
+		List<String> drawn = Ui.frame(host);
+		assertTrue(drawn.contains("blit jalvirio:textures/screens/booktemp.png " + (left - 145) + " " + (top - 94) + " 287 180 287 0"), drawn.toString());
 	}
 
 	@Test

@@ -54,8 +54,4 @@ public class PoseStack {
 	public Pose m_85850_() {
 		return stack.peek();
 	}
-
-	public int depth() {
-		return stack.size();
-	}
 }

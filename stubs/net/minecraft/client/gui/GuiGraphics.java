@@ -30,10 +30,6 @@ public class GuiGraphics {
 		return x + font.m_92895_(text);
 	}
 
-	public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) {
-		return m_280056_(font, text.getString(), x, y, color, shadow);
-	}
-
 	public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
 		blit(texture, x, y, width, height, u, v);
 	}

@@ -430,6 +430,20 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 	/** tick: one game tick of this entity; the level calls it. */
 	public void m_8119_() {
 		m_6075_();
+		m_20101_();
+	}
+
+	/** checkInsideBlocks: each block the entity's box is inside gets its entityInside hook. */
+	protected void m_20101_() {
+		AABB box = m_20191_();
+		for (int x = (int) Math.floor(box.f_82288_ + 1.0E-7); x <= (int) Math.floor(box.f_82291_ - 1.0E-7); x++)
+			for (int y = (int) Math.floor(box.f_82289_ + 1.0E-7); y <= (int) Math.floor(box.f_82292_ - 1.0E-7); y++)
+				for (int z = (int) Math.floor(box.f_82290_ + 1.0E-7); z <= (int) Math.floor(box.f_82293_ - 1.0E-7); z++) {
+					BlockPos pos = new BlockPos(x, y, z);
+					net.minecraft.world.level.block.state.BlockState state = level.m_8055_(pos);
+					if (!state.m_60795_())
+						state.m_60734_().m_7892_(state, level, pos, this);
+				}
 	}
 
 	/** baseTick: remembers the last position, counts the tick, follows the vehicle, burns. */

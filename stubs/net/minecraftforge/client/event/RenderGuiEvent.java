@@ -36,10 +36,4 @@ public abstract class RenderGuiEvent extends Event {
 			super(window, guiGraphics, partialTick);
 		}
 	}
-
-	public static class Post extends RenderGuiEvent {
-		public Post(Window window, GuiGraphics guiGraphics, float partialTick) {
-			super(window, guiGraphics, partialTick);
-		}
-	}
 }

@@ -4,15 +4,6 @@ package net.minecraftforge.client.event;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class ViewportEvent extends Event {
-	private final double partialTick;
-
-	protected ViewportEvent(double partialTick) {
-		this.partialTick = partialTick;
-	}
-
-	public double getPartialTick() {
-		return partialTick;
-	}
 
 	public static class ComputeCameraAngles extends ViewportEvent {
 		private float yaw;
@@ -20,7 +11,6 @@ public abstract class ViewportEvent extends Event {
 		private float roll;
 
 		public ComputeCameraAngles(double partialTick, float yaw, float pitch, float roll) {
-			super(partialTick);
 			this.yaw = yaw;
 			this.pitch = pitch;
 			this.roll = roll;

@@ -4,7 +4,5 @@ package net.minecraftforge.eventbus.api;
 public interface IEventBus {
 	void register(Object target);
 
-	void unregister(Object target);
-
 	boolean post(Event event);
 }

@@ -28,10 +28,6 @@ public class SimpleChannel {
 		this.name = name;
 	}
 
-	public ResourceLocation getName() {
-		return name;
-	}
-
 	public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
 			Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
 		codecs.put(messageType, new Codec<>(index, encoder, decoder, messageConsumer));
@@ -56,8 +52,6 @@ public class SimpleChannel {
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
 		if (target.distributor == PacketDistributor.PLAYER)
 			sendTo(message, ((ServerPlayer) target.arg).f_8906_.connection, NetworkDirection.PLAY_TO_CLIENT);
-		else if (target.distributor == PacketDistributor.SERVER)
-			sendToServer(message);
 		else
 			deliverToClient(message);
 	}

@@ -17,12 +17,4 @@ public class EntityRenderers {
 	public static synchronized EntityRendererProvider<?> provider(EntityType<?> type) {
 		return PROVIDERS.get(type);
 	}
-
-	public static Map<EntityType<?>, EntityRenderer<?>> createEntityRenderers(EntityRendererProvider.Context context) {
-		Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
-		synchronized (EntityRenderers.class) {
-			PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));
-		}
-		return renderers;
-	}
 }

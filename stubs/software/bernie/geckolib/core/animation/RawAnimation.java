@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's RawAnimation: the named stages to play, each once, looped or held.
+// Stand-in for GeckoLib's RawAnimation: the named stages to play, each once or looped.
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;
@@ -30,15 +30,6 @@ public final class RawAnimation {
 	public RawAnimation thenLoop(String animationName) {
 		stages.add(new Stage(animationName, "loop"));
 		return this;
-	}
-
-	public RawAnimation thenPlayAndHold(String animationName) {
-		stages.add(new Stage(animationName, "hold"));
-		return this;
-	}
-
-	public List<Stage> getAnimationStages() {
-		return stages;
 	}
 
 	@Override

@@ -34,10 +34,6 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
 		renderHand(poseStack, buffers, light, player, m_7200_().f_102811_, m_7200_().f_103375_);
 	}
 
-	public void renderLeftHand(PoseStack poseStack, MultiBufferSource buffers, int light, AbstractClientPlayer player) {
-		renderHand(poseStack, buffers, light, player, m_7200_().f_102812_, m_7200_().f_103374_);
-	}
-
 	private void renderHand(PoseStack poseStack, MultiBufferSource buffers, int light, AbstractClientPlayer player, ModelPart arm, ModelPart sleeve) {
 		PlayerModel<AbstractClientPlayer> model = m_7200_();
 		model.m_8009_(true);
