@@ -28,6 +28,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraftforge.client.event.RenderArmEvent;
 import net.minecraftforge.client.event.RenderGuiEvent;
+import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import org.lwjgl.glfw.GLFW;
@@ -133,12 +134,20 @@ public class Minecraft {
 			KeyMapping.click(key);
 	}
 
+	// The camera's yaw, pitch and roll of the last frame, after the camera event.
+	public float[] cameraAngles = new float[3];
+
 	public void renderFrame() {
 		EntityRenderDispatcher.RENDER_LOG.clear();
 		GuiGraphics guiGraphics = new GuiGraphics();
 		MultiBufferSource buffers = new MultiBufferSource.BufferSource();
 		int light = 15728880;
 		float partialTick = 0;
+		if (f_91074_ != null) {
+			ViewportEvent.ComputeCameraAngles camera = new ViewportEvent.ComputeCameraAngles(partialTick, f_91074_.m_146908_(), f_91074_.m_146909_(), 0);
+			MinecraftForge.EVENT_BUS.post(camera);
+			cameraAngles = new float[] {camera.getYaw(), camera.getPitch(), camera.getRoll()};
+		}
 		if (f_91073_ != null) {
 			List<Entity> drawn = new ArrayList<>(f_91073_.entities);
 			if (f_91074_ != null && !drawn.contains(f_91074_))

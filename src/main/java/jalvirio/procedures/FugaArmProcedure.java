@@ -17,6 +17,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.RenderArmEvent;
@@ -46,7 +47,7 @@ public class FugaArmProcedure {
 		// copy.
 		Minecraft mc = Minecraft.m_91087_();
 		EntityRenderDispatcher dispatcher = mc.m_91290_();
-		var playerEntity = ((RenderArmEvent) event).getPlayer();
+		Player playerEntity = ((RenderArmEvent) event).getPlayer();
 		PlayerRenderer render = (PlayerRenderer) (Object) dispatcher.m_114382_(((RenderArmEvent) event).getPlayer());
 		EntityRendererProvider.Context ctx = new EntityRendererProvider.Context(dispatcher, mc.m_91291_(), mc.m_91289_(), dispatcher.m_234586_(), mc.m_91098_(),
 				mc.m_167973_(), mc.f_91062_);

@@ -9,7 +9,13 @@ import jalvirio.entity.HollowPurpleProjectileEntity;
 import jalvirio.entity.VFXblueballEntity;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.Tiers;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -24,6 +30,12 @@ class HeldAbilityRulesTest {
 		player = host.login("Dev");
 	}
 
+	// The key mappings outlive the host, so a key left down would swallow the next test's press.
+	@AfterEach
+	void releaseKeys() {
+		host.release(KEY_1);
+	}
+
 	@Test
 	void theBarrageStopsAtItsCapOfFortyWhileStillHeld() {
 		bind(host, player, 9, "");
@@ -36,9 +48,8 @@ class HeldAbilityRulesTest {
 	@Test
 	void theSwordSpinStopsAtItsCapOfForty() {
 		bind(host, player, 23, "");
-		net.minecraft.world.item.ItemStack sword = new net.minecraft.world.item.ItemStack(
-				new net.minecraft.world.item.SwordItem(net.minecraft.world.item.Tiers.IRON, 3, -2.4f, new net.minecraft.world.item.Item.Properties()));
-		host.runOnServer(() -> player.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, sword));
+		ItemStack sword = new ItemStack(new SwordItem(Tiers.IRON, 3, -2.4f, new Item.Properties()));
+		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, sword));
 		hold(host, 45);
 		assertEquals(40, persistent(host, player, "SwordSpinNum"));
 	}

@@ -4,6 +4,7 @@ import static jalvirio.ability.Held.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.GameHost;
+import jalvirio.entity.DivineFlameProjectileEntity;
 import jalvirio.entity.FugaProjectileEntity;
 import jalvirio.entity.HollowPurpleProjectileEntity;
 import jalvirio.entity.ShrineEntity;
@@ -26,6 +27,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -38,6 +40,12 @@ class HeldAbilityTest {
 	void start() {
 		host = GameHost.boot();
 		player = host.login("Dev");
+	}
+
+	// The key mappings outlive the host, so a key left down would swallow the next test's press.
+	@AfterEach
+	void releaseKeys() {
+		host.release(KEY_1);
 	}
 
 	private void assertCooldown(double expected) {
@@ -139,7 +147,7 @@ class HeldAbilityTest {
 		assertEquals(1, vars(host, player).Focus);
 		letGo(host);
 		assertEquals(0, around(host, player, FugaProjectileEntity.class).size());
-		assertEquals(1, around(host, player, jalvirio.entity.DivineFlameProjectileEntity.class).size());
+		assertEquals(1, around(host, player, DivineFlameProjectileEntity.class).size());
 	}
 
 	@Test
@@ -252,7 +260,8 @@ class HeldAbilityTest {
 		host.release(KEY_2);
 		host.tick(1);
 		assertEquals(1, around(host, player, ShrineEntity.class).size());
-		assertEquals(player.m_20149_(), host.onServer(() -> around(host, player, ShrineEntity.class).get(0).getPersistentData().m_128461_("PlayerUUID")));
+		ShrineEntity shrine = around(host, player, ShrineEntity.class).get(0);
+		assertEquals(player.m_20149_(), host.onServer(() -> shrine.getPersistentData().m_128461_("PlayerUUID")));
 		edit(host, player, v -> v.CursedEnegry = 5000);
 	}
 

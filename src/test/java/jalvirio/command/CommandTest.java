@@ -135,13 +135,14 @@ class CommandTest {
 
 	@Test
 	void aCommandNamingAnAbsentPlayerFailsAndChangesNothing() {
+		edit(op, v -> v.Technique = "LimitLess");
 		type("setxp Nobody 99");
 		type("setrctunlocked Nobody true");
 		type("setshrine Nobody");
 		assertEquals(0, vars(op).xp);
 		assertEquals(0, vars(other).xp);
 		assertFalse(vars(op).RCTUnlocked);
-		assertNotEquals("Shrine", vars(op).Technique);
+		assertEquals("LimitLess", vars(op).Technique);
 		assertTrue(op.messages.stream().anyMatch(m -> m.contains("No entity was found")), op.messages.toString());
 	}
 

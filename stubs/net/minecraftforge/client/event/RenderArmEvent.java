@@ -38,11 +38,8 @@ public class RenderArmEvent extends Event {
 		return packedLight;
 	}
 
-	// Generic so that `var p = getPlayer()` is a Player (the mod tests it with instanceof AbstractClientPlayer, which Java 17
-	// refuses on an expression that is already of that type) while model calls still take it as an AbstractClientPlayer.
-	@SuppressWarnings("unchecked")
-	public <P extends net.minecraft.world.entity.player.Player> P getPlayer() {
-		return (P) player;
+	public AbstractClientPlayer getPlayer() {
+		return player;
 	}
 
 	public HumanoidArm getArm() {

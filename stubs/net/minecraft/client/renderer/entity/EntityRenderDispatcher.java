@@ -34,10 +34,10 @@ public class EntityRenderDispatcher {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <R extends EntityRenderer<?>> R m_114382_(Entity entity) {
+	public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
 		if (entity instanceof AbstractClientPlayer player) {
 			String model = player.m_108564_();
-			return (R) playerRenderers.computeIfAbsent(model, m -> new PlayerRenderer(context(), m.equals("slim")));
+			return (EntityRenderer<? super T>) playerRenderers.computeIfAbsent(model, m -> new PlayerRenderer(context(), m.equals("slim")));
 		}
 		EntityType<?> type = entity.m_6095_();
 		EntityRenderer<?> renderer = renderers.get(type);
@@ -48,7 +48,7 @@ public class EntityRenderDispatcher {
 			renderer = provider.create(context());
 			renderers.put(type, renderer);
 		}
-		return (R) renderer;
+		return (EntityRenderer<? super T>) renderer;
 	}
 
 	public ItemInHandRenderer m_234586_() {

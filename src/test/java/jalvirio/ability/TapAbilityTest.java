@@ -1,0 +1,146 @@
+package jalvirio.ability;
+
+import static jalvirio.ability.Held.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import host.GameHost;
+import jalvirio.ScreenShake;
+import jalvirio.entity.Dismantle1Entity;
+import jalvirio.entity.Dismantle2Entity;
+import jalvirio.entity.IdleDeathGambleEntityEntity;
+import jalvirio.entity.PachinkoBallBlueEntity;
+import jalvirio.entity.WorldCuttingSlashProjectileEntity;
+import jalvirio.init.JalvirioModMobEffects;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.Tiers;
+import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The tap abilities of the missing dispatchers, each from its key, and the screen shake. */
+class TapAbilityTest {
+	private GameHost host;
+	private ServerPlayer player;
+
+	@BeforeEach
+	void start() {
+		host = GameHost.boot();
+		player = host.login("Dev");
+	}
+
+	@AfterEach
+	void releaseKeys() {
+		host.release(KEY_1);
+	}
+
+	private void tap() {
+		host.press(KEY_1);
+		host.release(KEY_1);
+	}
+
+	@Test
+	void divergentFistIsSwitchedOnAndOffAndLightsItsSlot() {
+		bind(host, player, 13, "");
+		tap();
+		assertTrue(vars(host, player).DivergenFist);
+		assertTrue(vars(host, player).toggledability1);
+		edit(host, player, v -> v.abilitycooldown1 = 0);
+		tap();
+		assertFalse(vars(host, player).DivergenFist);
+		assertFalse(vars(host, player).toggledability1);
+	}
+
+	@Test
+	void heavyBlowHitsTheTargetInFront() {
+		bind(host, player, 8, "");
+		Dummy dummy = dummyInFront(host, player);
+		tap();
+		assertTrue(health(host, dummy) < 20);
+		assertEquals(4, vars(host, player).abilitycooldown1);
+	}
+
+	@Test
+	void parryGivesAShortParryWithASword() {
+		bind(host, player, 24, "");
+		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(new SwordItem(Tiers.IRON, 3, -2.4f, new Item.Properties()))));
+		tap();
+		assertTrue(host.onServer(() -> player.m_21023_(JalvirioModMobEffects.PARRY.get())));
+	}
+
+	@Test
+	void dismantleOutsideTheShrineSendsOneSlashForItsCost() {
+		bind(host, player, 26, "Shrine");
+		tap();
+		assertEquals(1, around(host, player, Dismantle1Entity.class).size() + around(host, player, Dismantle2Entity.class).size());
+		assertEquals(5000 - (100 / 4 + 10), vars(host, player).CursedEnegry);
+	}
+
+	@Test
+	void aChantedDismantleAfterAChantedCleaveRushIsTheWorldCuttingSlash() {
+		bind(host, player, 26, "Shrine");
+		edit(host, player, v -> {
+			v.Chant = true;
+			v.ChantNum = 2;
+			v.ChantTickDown = 30;
+			v.Focus = 2;
+			v.WorldSlashNum = 2;
+		});
+		tap();
+		assertEquals(1, around(host, player, WorldCuttingSlashProjectileEntity.class).size());
+		assertEquals(0, vars(host, player).WorldSlashNum);
+	}
+
+	@Test
+	void aPachinkoBallIsThrownBlueInFlow() {
+		bind(host, player, 38, "PrivatePureLoveTrain");
+		edit(host, player, v -> v.Flow = true);
+		tap();
+		assertEquals(1, around(host, player, PachinkoBallBlueEntity.class).size());
+	}
+
+	@Test
+	void idleDeathGambleStartsTheGambleForAThousand() {
+		bind(host, player, 43, "PrivatePureLoveTrain");
+		tap();
+		assertTrue(host.onServer(() -> player.m_21023_(JalvirioModMobEffects.IDLE_DEATH_GAMBLE.get())));
+		assertEquals(1, around(host, player, IdleDeathGambleEntityEntity.class).size());
+		assertEquals(4000, vars(host, player).CursedEnegry);
+	}
+
+	@Test
+	void takeoverRunsItsFourStagesAndGivesControlBackOnTheNextTap() {
+		bind(host, player, 50, "Vessel");
+		tap();
+		assertTrue(vars(host, player).VesselTakenOver);
+		assertTrue(vars(host, player).SukunaTakeOverAnimBool);
+		assertEquals(1, vars(host, player).SukunaTakeOverAnim);
+		host.tick(15);
+		assertEquals(4, vars(host, player).SukunaTakeOverAnim);
+		host.tick(5);
+		assertFalse(vars(host, player).SukunaTakeOverAnimBool);
+		assertTrue(host.onServer(() -> player.m_21023_(JalvirioModMobEffects.TAKEN_OVER.get())));
+		tap();
+		assertFalse(vars(host, player).VesselTakenOver);
+		assertFalse(host.onServer(() -> player.m_21023_(JalvirioModMobEffects.TAKEN_OVER.get())));
+	}
+
+	@Test
+	void theScreenShakeTurnsTheCameraUntilItRunsOut() {
+		ScreenShake.triggerShake(1.0f, 20);
+		ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(0, 0, 0, 0);
+		MinecraftForge.EVENT_BUS.post(angles);
+		assertNotEquals(0, Math.abs(angles.getYaw()) + Math.abs(angles.getPitch()) + Math.abs(angles.getRoll()));
+		host.tick(20);
+		ViewportEvent.ComputeCameraAngles later = new ViewportEvent.ComputeCameraAngles(0, 0, 0, 0);
+		MinecraftForge.EVENT_BUS.post(later);
+		assertEquals(0, later.getYaw());
+	}
+}
