@@ -10,6 +10,7 @@ import java.util.concurrent.Executors;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -39,8 +40,11 @@ public class GameHost {
 	/** Loads the mod once per JVM, then starts a fresh server and client. */
 	public static GameHost boot() {
 		ModLoader.load("jalvirio", Dist.CLIENT);
-		if (current != null)
+		if (current != null) {
+			for (KeyMapping mapping : KeyMapping.ALL.values().toArray(new KeyMapping[0]))
+				mapping.m_7249_(false);
 			current.serverThread.shutdownNow();
+		}
 		current = new GameHost();
 		return current;
 	}

@@ -84,12 +84,12 @@ public class FugaProcedure {
 					_start.getPersistentData().m_128347_("FugaId", entity.getPersistentData().m_128459_("FugaId"));
 					_level.m_7967_(_start);
 				}
-				Entity _player = (_divine ? JalvirioModEntities.VFX_DIVINE_FLAME_PLAYER.get() : JalvirioModEntities.VF_XFUGAPLAYER.get()).m_262451_(_level, null, null, BlockPos.m_274561_(x, y, z),
+				Entity _body = (_divine ? JalvirioModEntities.VFX_DIVINE_FLAME_PLAYER.get() : JalvirioModEntities.VF_XFUGAPLAYER.get()).m_262451_(_level, null, null, BlockPos.m_274561_(x, y, z),
 						MobSpawnType.MOB_SUMMONED, false, false);
-				if (_player != null) {
-					_player.m_146922_(entity.m_146908_());
-					_player.getPersistentData().m_128347_("FugaId", entity.getPersistentData().m_128459_("FugaId"));
-					_level.m_7967_(_player);
+				if (_body != null) {
+					_body.m_146922_(entity.m_146908_());
+					_body.getPersistentData().m_128347_("FugaId", entity.getPersistentData().m_128459_("FugaId"));
+					_level.m_7967_(_body);
 				}
 			}
 		}
@@ -99,7 +99,7 @@ public class FugaProcedure {
 			final Vec3 _center = new Vec3(x, y, z);
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(6), e -> true).stream().toList();
 			for (Entity entityiterator : _entfound) {
-				if (entityiterator != entity && entityiterator.getPersistentData().m_128459_("FugaId") == entity.getPersistentData().m_128459_("FugaId")) {
+				if (entityiterator != entity && !entityiterator.m_9236_().m_5776_() && entityiterator.getPersistentData().m_128459_("FugaId") == entity.getPersistentData().m_128459_("FugaId")) {
 					entityiterator.m_6021_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
 				}
 			}

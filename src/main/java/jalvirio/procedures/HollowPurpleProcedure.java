@@ -162,7 +162,7 @@ public class HollowPurpleProcedure {
 			final Vec3 _center = new Vec3(x, y, z);
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(8), e -> true).stream().toList();
 			for (Entity entityiterator : _entfound) {
-				if (entityiterator != entity && entityiterator.getPersistentData().m_128459_("PurpleId") == entity.getPersistentData().m_128459_("PurpleId")) {
+				if (entityiterator != entity && !entityiterator.m_9236_().m_5776_() && entityiterator.getPersistentData().m_128459_("PurpleId") == entity.getPersistentData().m_128459_("PurpleId")) {
 					double _side = entityiterator.getPersistentData().m_128459_("PurpleSide") * _spread;
 					entityiterator.m_6021_(entity.m_20185_() + entity.m_20154_().f_82479_ * 2 - entity.m_20154_().f_82481_ * _side, entity.m_20188_() + entity.m_20154_().f_82480_ * 2,
 							entity.m_20189_() + entity.m_20154_().f_82481_ * 2 + entity.m_20154_().f_82479_ * _side);
