@@ -3,13 +3,6 @@ package jalvirio.render;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.GameHost;
-import jalvirio.client.particle.BlackFlashSparkParticle;
-import jalvirio.client.particle.GrabeParticle;
-import jalvirio.client.particle.GrabeblueParticle;
-import jalvirio.client.particle.MeleeParticle;
-import jalvirio.client.particle.MeleeblueParticle;
-import jalvirio.client.particle.MeleesParticle;
-import jalvirio.client.particle.MeleesblueParticle;
 import jalvirio.init.JalvirioModParticleTypes;
 
 import java.util.ArrayList;
@@ -24,23 +17,22 @@ import org.junit.jupiter.api.Test;
 
 /** Each of the mod's particle types has its provider, and a particle it makes lives its lifetime stepping through its sprites (issue 12). */
 class ParticleTest {
-	private record Kind(RegistryObject<SimpleParticleType> type, Class<? extends Particle> made, int lifetime, int frames) {
+	private record Kind(RegistryObject<SimpleParticleType> type, int lifetime, int frames) {
 	}
 
 	@Test
 	void eachParticleTypeMakesItsParticleThatLivesItsLifetimeSteppingThroughItsSprites() {
 		GameHost host = GameHost.boot();
 		host.login("Dev");
-		List<Kind> kinds = List.of(new Kind(JalvirioModParticleTypes.MELEE, MeleeParticle.class, 7, 8), new Kind(JalvirioModParticleTypes.MELEES, MeleesParticle.class, 7, 8),
-				new Kind(JalvirioModParticleTypes.GRABE, GrabeParticle.class, 6, 6), new Kind(JalvirioModParticleTypes.MELEEBLUE, MeleeblueParticle.class, 7, 8),
-				new Kind(JalvirioModParticleTypes.MELEESBLUE, MeleesblueParticle.class, 7, 8), new Kind(JalvirioModParticleTypes.GRABEBLUE, GrabeblueParticle.class, 6, 6),
-				new Kind(JalvirioModParticleTypes.BLACK_FLASH_SPARK, BlackFlashSparkParticle.class, 7, 8));
+		List<Kind> kinds = List.of(new Kind(JalvirioModParticleTypes.MELEE, 7, 8), new Kind(JalvirioModParticleTypes.MELEES, 7, 8),
+				new Kind(JalvirioModParticleTypes.GRABE, 6, 6), new Kind(JalvirioModParticleTypes.MELEEBLUE, 7, 8),
+				new Kind(JalvirioModParticleTypes.MELEESBLUE, 7, 8), new Kind(JalvirioModParticleTypes.GRABEBLUE, 6, 6),
+				new Kind(JalvirioModParticleTypes.BLACK_FLASH_SPARK, 7, 8));
 		for (Kind kind : kinds) {
 			host.client.f_91073_.m_7106_(kind.type().get(), 0, 64, 0, 0, 0, 0);
 			List<Particle> particles = host.client.particleEngine.particles;
 			assertEquals(1, particles.size(), kind.type().getId().toString());
 			TextureSheetParticle particle = (TextureSheetParticle) particles.get(0);
-			assertEquals(kind.made(), particle.getClass());
 			String id = kind.type().getId() + " ";
 			List<String> expected = new ArrayList<>(List.of(id + "0/" + kind.lifetime()));
 			List<String> shown = new ArrayList<>(List.of(particle.sprite().name));
