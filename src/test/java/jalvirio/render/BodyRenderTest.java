@@ -83,7 +83,8 @@ class BodyRenderTest {
 	@Test
 	void theGojoChestplateHidesTheSkinsSecondLayer() {
 		assertEquals(List.of(skin() + ": " + BODY + " " + SECOND_LAYER), with(draws(host), skin()));
-		client.m_8061_(EquipmentSlot.CHEST, new ItemStack(JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_CHESTPLATE.get()));
+		host.runOnServer(() -> player.m_8061_(EquipmentSlot.CHEST, new ItemStack(JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_CHESTPLATE.get())));
+		host.sync();
 		assertEquals(List.of(skin() + ": " + BODY), with(draws(host), skin()));
 	}
 }

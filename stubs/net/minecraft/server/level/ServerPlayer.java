@@ -11,8 +11,10 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
 
 public class ServerPlayer extends Player {
 	public final MinecraftServer f_8924_;
@@ -58,6 +60,22 @@ public class ServerPlayer extends Player {
 				local.m_21221_().remove(copy.m_19544_());
 			else
 				local.m_21221_().put(copy.m_19544_(), copy);
+		});
+	}
+
+	/** As the game's equipment packets do: the player's client copy wears what the server player wears. */
+	@Override
+	public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+		super.m_8061_(slot, stack);
+		Minecraft minecraft = Minecraft.m_91087_();
+		if (minecraft == null || f_8906_ == null || !f_8906_.connection.isMemoryConnection())
+			return;
+		UUID id = m_20148_();
+		ItemStack copy = stack.m_41777_();
+		minecraft.execute(() -> {
+			LocalPlayer local = minecraft.f_91074_;
+			if (local != null && local.m_20148_().equals(id))
+				local.m_8061_(slot, copy);
 		});
 	}
 }
