@@ -18,10 +18,9 @@ public class CooldowntickProcedure {
 		// written back.
 		if (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables()).CooldownTicks >= 20) {
 			{
-				// The reset is to 1, not 0, because the increment at the end of the method runs on
-				// this same call. Each later call then adds one, so the next decrement comes 20
-				// calls after this one.
-				double _setval = 1;
+				// The increment at the end of the method runs on this same call, so the counter
+				// starts again at 1 and the next decrement comes 20 calls after this one.
+				double _setval = 0;
 				entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.CooldownTicks = _setval;
 					capability.syncPlayerVariables(entity);

@@ -111,6 +111,22 @@ class PlayerStateTest {
 	}
 
 	@Test
+	void aCooldownStepsDownOncePerTwentyTicks() {
+		GameHost host = GameHost.boot();
+		ServerPlayer player = host.login("Hal");
+		host.runOnServer(() -> {
+			vars(player).abilitycooldown3 = 10;
+			vars(player).CooldownTicks = 20;
+		});
+		host.tick(1);
+		assertEquals(9, vars(player).abilitycooldown3);
+		host.tick(19);
+		assertEquals(9, vars(player).abilitycooldown3);
+		host.tick(1);
+		assertEquals(8, vars(player).abilitycooldown3);
+	}
+
+	@Test
 	void energyDoesNotRegenerateWhileAnAbilityIsHeldAndFocusIsCapped() {
 		GameHost host = GameHost.boot();
 		ServerPlayer player = host.login("Eve");
