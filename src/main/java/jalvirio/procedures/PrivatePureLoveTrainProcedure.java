@@ -2,9 +2,14 @@ package jalvirio.procedures;
 
 import jalvirio.JalvirioMod;
 import jalvirio.ScreenShake;
+import jalvirio.entity.GreenContainerEntity;
 import jalvirio.entity.PachinkoBallBlueEntity;
 import jalvirio.entity.PachinkoBallEntity;
 import jalvirio.entity.PachinkoBallRedEntity;
+import jalvirio.entity.ShutterDoorsBlueEntity;
+import jalvirio.entity.ShutterDoorsEntity;
+import jalvirio.entity.ShutterDoorsRedEntity;
+import jalvirio.entity.VFXRoughEnergyHitEntity;
 import jalvirio.init.JalvirioModEntities;
 import jalvirio.init.JalvirioModMobEffects;
 import jalvirio.network.JalvirioModVariables;
@@ -109,7 +114,9 @@ public class PrivatePureLoveTrainProcedure {
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(ability == 40 ? 2.5 : 1.5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center)))
 					.toList();
 			for (Entity entityiterator : _entfound) {
-				if (entityiterator != entity && entityiterator instanceof LivingEntity _livEnt) {
+				// The doors, the container and the punch's hit are not their own targets.
+				if (entityiterator != entity && entityiterator instanceof LivingEntity _livEnt && !(entityiterator instanceof ShutterDoorsEntity || entityiterator instanceof ShutterDoorsBlueEntity
+						|| entityiterator instanceof ShutterDoorsRedEntity || entityiterator instanceof GreenContainerEntity || entityiterator instanceof VFXRoughEnergyHitEntity)) {
 					entityiterator.m_6469_(
 							new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue

@@ -1,5 +1,6 @@
 package jalvirio.procedures;
 
+import jalvirio.entity.VFXRoughEnergyHitEntity;
 import jalvirio.init.JalvirioModEntities;
 import jalvirio.network.JalvirioModVariables;
 
@@ -64,7 +65,8 @@ public class RoughEnergyBarrageProcedure {
 			Vec3 _center = new Vec3((entity.m_20185_() + entity.m_20154_().f_82479_ * 2), (entity.m_20186_() + entity.m_20154_().f_82480_ + 0), (entity.m_20189_() + entity.m_20154_().f_82481_ * 2));
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 			for (Entity entityiterator : _entfound) {
-				if (entityiterator != entity && entityiterator instanceof LivingEntity) {
+				// Its own hit effects are mobs too; hitting them would leave effects on effects.
+				if (entityiterator != entity && entityiterator instanceof LivingEntity && !(entityiterator instanceof VFXRoughEnergyHitEntity)) {
 					entityiterator.m_6469_(
 							new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue

@@ -6,6 +6,8 @@ import jalvirio.entity.Dismantle1Entity;
 import jalvirio.entity.Dismantle2Entity;
 import jalvirio.entity.DismantleChantEntity;
 import jalvirio.entity.ShrineEntity;
+import jalvirio.entity.VFXDismantleCobwebEntity;
+import jalvirio.entity.VFXdismantlecobwebchantEntity;
 import jalvirio.entity.WorldCuttingSlashProjectileEntity;
 import jalvirio.init.JalvirioModEntities;
 import jalvirio.network.JalvirioModVariables;
@@ -150,7 +152,8 @@ public class ShirneAbilitesProcedure {
 			}
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(4), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 			for (Entity entityiterator : _entfound) {
-				if (entityiterator != entity && entityiterator instanceof LivingEntity) {
+				if (entityiterator != entity && entityiterator instanceof LivingEntity && !(entityiterator instanceof VFXDismantleCobwebEntity)
+						&& !(entityiterator instanceof VFXdismantlecobwebchantEntity)) {
 					entityiterator.m_6469_(
 							new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue

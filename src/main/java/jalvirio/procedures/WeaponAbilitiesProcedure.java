@@ -1,5 +1,6 @@
 package jalvirio.procedures;
 
+import jalvirio.entity.VFXheavyslicesEntity;
 import jalvirio.init.JalvirioModEntities;
 import jalvirio.init.JalvirioModMobEffects;
 import jalvirio.network.JalvirioModVariables;
@@ -95,7 +96,8 @@ public class WeaponAbilitiesProcedure {
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(ability == 25 ? 4 : 2.5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center)))
 					.toList();
 			for (Entity entityiterator : _entfound) {
-				if (entityiterator != entity) {
+				// The slice's own effect entity is not cut.
+				if (entityiterator != entity && !(entityiterator instanceof VFXheavyslicesEntity)) {
 					entityiterator.m_6469_(
 							new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue

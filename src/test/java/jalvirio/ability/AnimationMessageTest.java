@@ -7,7 +7,6 @@ import host.GameHost;
 import jalvirio.JalvirioMod;
 import jalvirio.procedures.SetupAnimationsProcedure;
 
-import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.network.NetworkDirection;
 
@@ -20,7 +19,7 @@ class AnimationMessageTest {
 		GameHost host = GameHost.boot();
 		host.login("Dev");
 		int id = host.clientPlayer().m_19879_();
-		host.runOnServer(() -> JalvirioMod.PACKET_HANDLER.sendTo(new SetupAnimationsProcedure.JalvirioModAnimationMessage(Component.m_237113_("clap"), id, true), new Connection(false),
+		host.runOnServer(() -> JalvirioMod.PACKET_HANDLER.sendTo(new SetupAnimationsProcedure.JalvirioModAnimationMessage(Component.m_237113_("clap"), id, true), host.client.connection,
 				NetworkDirection.PLAY_TO_CLIENT));
 		host.sync();
 		assertEquals("jalvirio:clap", animation(host));

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import host.GameHost;
 import jalvirio.entity.FugaProjectileEntity;
 import jalvirio.entity.HollowPurpleProjectileEntity;
+import jalvirio.entity.VFXRoughEnergyHitEntity;
 import jalvirio.entity.VFXblueballEntity;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -132,5 +133,14 @@ class HeldAbilityRulesTest {
 		edit(host, player, v -> v.MaximumOutput = true);
 		hold(host, 30);
 		assertEquals(5000 - 520, vars(host, player).CursedEnegry);
+	}
+
+	@Test
+	void theRoughEnergyBarrageLeavesOneHitEffectPerPunchAndDoesNotHitItsOwnEffects() {
+		bind(host, player, 41, "PrivatePureLoveTrain");
+		dummyInFront(host, player);
+		// Punches land on the 1st, 3rd and 5th tick.
+		hold(host, 6);
+		assertEquals(3, around(host, player, VFXRoughEnergyHitEntity.class).size());
 	}
 }

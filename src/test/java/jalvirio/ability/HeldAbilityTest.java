@@ -49,7 +49,7 @@ class HeldAbilityTest {
 	}
 
 	private void assertCooldown(double expected) {
-		// The cooldown ticks down one second every 19 ticks, so it may already be one lower.
+		// The cooldown ticks down one second every 20 ticks, so it may already be one lower.
 		double cooldown = vars(host, player).abilitycooldown1;
 		assertTrue(cooldown <= expected && cooldown >= expected - 1, "cooldown " + cooldown);
 	}

@@ -9,10 +9,15 @@ import jalvirio.entity.Dismantle1Entity;
 import jalvirio.entity.Dismantle2Entity;
 import jalvirio.entity.IdleDeathGambleEntityEntity;
 import jalvirio.entity.PachinkoBallBlueEntity;
+import jalvirio.entity.ShutterDoorsEntity;
+import jalvirio.entity.VFXDismantleCobwebEntity;
+import jalvirio.entity.VFXRoughEnergyHitEntity;
+import jalvirio.entity.VFXheavyslicesEntity;
 import jalvirio.entity.WorldCuttingSlashProjectileEntity;
 import jalvirio.init.JalvirioModMobEffects;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -130,6 +135,42 @@ class TapAbilityTest {
 		tap();
 		assertFalse(vars(host, player).VesselTakenOver);
 		assertFalse(host.onServer(() -> player.m_21023_(JalvirioModMobEffects.TAKEN_OVER.get())));
+	}
+
+	/** A tap's own effect entity is not one of its targets: it stays whole and the target is the last one hit. */
+	private void hitsOnlyTheTarget(Class<? extends LivingEntity> effect) {
+		Dummy dummy = dummyInFront(host, player);
+		tap();
+		LivingEntity spawned = around(host, player, effect).get(0);
+		assertEquals(spawned.m_21233_(), host.onServer(spawned::m_21223_));
+		assertTrue(health(host, dummy) < 20);
+		assertEquals(dummy.m_20149_(), vars(host, player).LastEntityHit);
+	}
+
+	@Test
+	void heavySliceDoesNotCutItsOwnSlice() {
+		bind(host, player, 20, "");
+		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(new SwordItem(Tiers.IRON, 3, -2.4f, new Item.Properties()))));
+		host.sync();
+		hitsOnlyTheTarget(VFXheavyslicesEntity.class);
+	}
+
+	@Test
+	void spiderwebDoesNotCutItsOwnWeb() {
+		bind(host, player, 28, "Shrine");
+		hitsOnlyTheTarget(VFXDismantleCobwebEntity.class);
+	}
+
+	@Test
+	void shutterDoorsDoNotSlamOnThemselves() {
+		bind(host, player, 39, "PrivatePureLoveTrain");
+		hitsOnlyTheTarget(ShutterDoorsEntity.class);
+	}
+
+	@Test
+	void theEnergyPunchDoesNotHitItsOwnHit() {
+		bind(host, player, 42, "PrivatePureLoveTrain");
+		hitsOnlyTheTarget(VFXRoughEnergyHitEntity.class);
 	}
 
 	@Test

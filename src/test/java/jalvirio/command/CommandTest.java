@@ -55,9 +55,10 @@ class CommandTest {
 		assertEquals(12.5, vars(op).xp);
 	}
 
+	// The host's client plays the player who logged in last, "Other".
 	@Test
 	void theXpReachesTheTargetsClientCopy() {
-		type("setxp Op 40");
+		type("setxp Other 40");
 		assertEquals(40, host.clientPlayer().getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).xp);
 	}
 

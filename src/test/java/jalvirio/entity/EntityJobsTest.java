@@ -103,6 +103,34 @@ class EntityJobsTest {
 	}
 
 	@Test
+	void aSubDomainClashEntityRemovesItselfAfter70Ticks() {
+		GameHost host = GameHost.boot();
+		Entity clash = Ents.spawn(host, JalvirioModEntities.SUB_DOMAIN_CLASH_ENTITY.get(), 0, 64, 0);
+		host.tick(69);
+		assertFalse(clash.m_213877_());
+		host.tick(1);
+		assertTrue(clash.m_213877_());
+	}
+
+	@Test
+	void theReversalRedBurstRunsItsTickProcedureThroughItsOwner() {
+		GameHost host = GameHost.boot();
+		ServerPlayer player = host.login("Dev");
+		AbstractArrow burst = host.onServer(() -> {
+			AbstractArrow p = JalvirioModEntities.REVESAL_RED_PROJECTILE_BURST.get().m_20615_(Ents.level(host));
+			p.m_5602_(player);
+			p.m_6034_(0, 100, 50);
+			p.m_6686_(0, 0, 1, 2, 0);
+			Ents.level(host).m_7967_(p);
+			return p;
+		});
+		host.tick(1);
+		assertTrue(burst.m_20068_());
+		assertEquals(99, burst.m_36796_());
+		assertTrue(host.server.m_129892_().executed.stream().anyMatch(c -> c.startsWith("photon fx photon:reversalredflowchantexplosion entity @s")));
+	}
+
+	@Test
 	void theShrineAndTheGreenContainerTakeNoDamage() {
 		GameHost host = GameHost.boot();
 		ServerPlayer player = host.login("Dev");

@@ -57,11 +57,27 @@ class PlayerStateTest {
 		ServerPlayer again = host.onServer(() -> {
 			ServerPlayer p = new ServerPlayer(host.server, host.server.m_129783_(), player.m_36316_());
 			p.m_20258_(player.m_20240_(new CompoundTag()));
+			// As the game loads a saved effect: straight into the map, no hooks.
+			p.m_21221_().put(JalvirioModMobEffects.DOMAIN_CLASH_MINI_GAME.get(), new MobEffectInstance(JalvirioModMobEffects.DOMAIN_CLASH_MINI_GAME.get(), 200, 0));
+			assertTrue(p.m_21023_(JalvirioModMobEffects.DOMAIN_CLASH_MINI_GAME.get()));
 			host.server.m_6846_().placeNewPlayer(new net.minecraft.network.Connection(true), p);
 			return p;
 		});
 		assertEquals("Shrine", vars(again).Technique);
 		assertFalse(again.m_21023_(JalvirioModMobEffects.DOMAIN_CLASH_MINI_GAME.get()));
+	}
+
+	@Test
+	void aPlayersVariablesReachOnlyThatPlayersClient() {
+		GameHost host = GameHost.boot();
+		ServerPlayer ann = host.login("Ann");
+		host.login("Bob");
+		host.runOnServer(() -> ann.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(v -> {
+			v.FingersEaten = 7;
+			v.syncPlayerVariables(ann);
+		}));
+		host.sync();
+		assertEquals(0, vars(host.clientPlayer()).FingersEaten);
 	}
 
 	@Test
@@ -179,6 +195,21 @@ class PlayerStateTest {
 			DomainExpansionTicker.addDomain(player.m_20148_(), host.server.m_129783_(), Map.of(pos, Blocks.f_50016_.m_49966_()));
 		});
 		host.logout(player);
+		assertSame(Blocks.f_50016_, host.server.m_129783_().m_8055_(pos).m_60734_());
+	}
+
+	@Test
+	void aDomainsSavedBlocksComeBackWhenItsPlayerDies() {
+		GameHost host = GameHost.boot();
+		ServerPlayer player = host.login("Ida");
+		BlockPos pos = new BlockPos(4, 70, 4);
+		host.runOnServer(() -> {
+			host.server.m_129783_().m_46597_(pos, Blocks.f_50069_.m_49966_());
+			DomainExpansionTicker.addDomain(player.m_20148_(), host.server.m_129783_(), Map.of(pos, Blocks.f_50016_.m_49966_()));
+		});
+		host.tick(10);
+		assertSame(Blocks.f_50069_, host.server.m_129783_().m_8055_(pos).m_60734_());
+		host.runOnServer(player::m_6074_);
 		assertSame(Blocks.f_50016_, host.server.m_129783_().m_8055_(pos).m_60734_());
 	}
 }

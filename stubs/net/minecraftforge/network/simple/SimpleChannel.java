@@ -45,7 +45,7 @@ public class SimpleChannel {
 			return;
 		if (direction == NetworkDirection.PLAY_TO_SERVER)
 			deliverToServer(message, manager.player);
-		else
+		else if (Minecraft.m_91087_() != null && Minecraft.m_91087_().connection == manager)
 			deliverToClient(message);
 	}
 
