@@ -6,8 +6,6 @@ import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 public class StringReader {
-	private static final SimpleCommandExceptionType EXPECTED_INT = new SimpleCommandExceptionType(new LiteralMessage("Expected integer"));
-	private static final DynamicCommandExceptionType INVALID_INT = new DynamicCommandExceptionType(v -> new LiteralMessage("Invalid integer '" + v + "'"));
 	private static final SimpleCommandExceptionType EXPECTED_DOUBLE = new SimpleCommandExceptionType(new LiteralMessage("Expected double"));
 	private static final DynamicCommandExceptionType INVALID_DOUBLE = new DynamicCommandExceptionType(v -> new LiteralMessage("Invalid double '" + v + "'"));
 	private static final SimpleCommandExceptionType EXPECTED_BOOL = new SimpleCommandExceptionType(new LiteralMessage("Expected bool"));
@@ -69,21 +67,6 @@ public class StringReader {
 
 	public static boolean isQuotedStringStart(char c) {
 		return c == '"' || c == '\'';
-	}
-
-	public int readInt() throws CommandSyntaxException {
-		int start = cursor;
-		while (canRead() && isAllowedNumber(peek()))
-			skip();
-		String number = string.substring(start, cursor);
-		if (number.isEmpty())
-			throw EXPECTED_INT.createWithContext(this);
-		try {
-			return Integer.parseInt(number);
-		} catch (NumberFormatException e) {
-			cursor = start;
-			throw INVALID_INT.createWithContext(this, number);
-		}
 	}
 
 	public double readDouble() throws CommandSyntaxException {

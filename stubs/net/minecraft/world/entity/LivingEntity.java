@@ -29,7 +29,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class LivingEntity extends Entity {
 	private final AttributeMap attributes;
@@ -128,7 +127,7 @@ public abstract class LivingEntity extends Entity {
 		return (int) Math.floor(armor);
 	}
 
-	/** hurt: posts LivingAttackEvent, then (server side) takes the damage after armour and resistance, posting LivingHurtEvent; dies at 0. */
+	/** hurt: posts LivingAttackEvent, then (server side) takes the damage after armour and resistance, dies at 0. */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
 		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)))
@@ -153,10 +152,6 @@ public abstract class LivingEntity extends Entity {
 
 	/** actuallyHurt */
 	protected void m_6475_(DamageSource source, float amount) {
-		LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-		if (MinecraftForge.EVENT_BUS.post(event))
-			return;
-		amount = event.getAmount();
 		float armor = m_21230_();
 		float toughness = attributes.m_22171_(Attributes.f_22285_) ? (float) attributes.m_22181_(Attributes.f_22285_) : 0;
 		float reduction = Math.min(20.0f, Math.max(armor / 5.0f, armor - amount / (2.0f + toughness / 4.0f)));

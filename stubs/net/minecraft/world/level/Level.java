@@ -39,8 +39,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class Level implements LevelAccessor {
@@ -153,11 +151,9 @@ public abstract class Level implements LevelAccessor {
 
 	// --- entities ---
 
-	/** addFreshEntity: posts EntityJoinLevelEvent; unless cancelled, the entity joins the level. */
+	/** addFreshEntity: the entity joins the level. */
 	@Override
 	public boolean m_7967_(Entity entity) {
-		if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)))
-			return false;
 		entity.m_284535_(this);
 		if (!entities.contains(entity))
 			entities.add(entity);
