@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import com.mojang.authlib.GameProfile;
 
@@ -44,18 +45,11 @@ public class ServerPlayer extends Player {
 	public void m_143399_(AbstractContainerMenu menu) {
 	}
 
-	/** As the game's effect packets do: the player's client copy gets the effect (or loses it), on the client thread. */
+	/** As the game's effect packets do: the player's client copy gets the effect (or loses it). */
 	@Override
 	protected void effectChanged(MobEffectInstance instance, boolean removed) {
-		Minecraft minecraft = Minecraft.m_91087_();
-		if (minecraft == null || f_8906_ == null || !f_8906_.connection.isMemoryConnection())
-			return;
-		UUID id = m_20148_();
 		MobEffectInstance copy = new MobEffectInstance(instance);
-		minecraft.execute(() -> {
-			LocalPlayer local = minecraft.f_91074_;
-			if (local == null || !local.m_20148_().equals(id))
-				return;
+		toClientCopy(local -> {
 			if (removed)
 				local.m_21221_().remove(copy.m_19544_());
 			else
@@ -67,15 +61,20 @@ public class ServerPlayer extends Player {
 	@Override
 	public void m_8061_(EquipmentSlot slot, ItemStack stack) {
 		super.m_8061_(slot, stack);
+		ItemStack copy = stack.m_41777_();
+		toClientCopy(local -> local.m_8061_(slot, copy));
+	}
+
+	/** Runs the change on the client thread against this player's client copy, when this player's client is the in-process one. */
+	private void toClientCopy(Consumer<LocalPlayer> change) {
 		Minecraft minecraft = Minecraft.m_91087_();
-		if (minecraft == null || f_8906_ == null || !f_8906_.connection.isMemoryConnection())
+		if (minecraft == null || f_8906_ == null || minecraft.connection != f_8906_.connection)
 			return;
 		UUID id = m_20148_();
-		ItemStack copy = stack.m_41777_();
 		minecraft.execute(() -> {
 			LocalPlayer local = minecraft.f_91074_;
 			if (local != null && local.m_20148_().equals(id))
-				local.m_8061_(slot, copy);
+				change.accept(local);
 		});
 	}
 }
