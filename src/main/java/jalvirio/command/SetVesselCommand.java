@@ -16,8 +16,7 @@ public class SetVesselCommand {
 		event.getDispatcher().register(Commands.m_82127_("setvessel").requires(s -> s.hasPermission(2))
 				.then(Commands.m_82129_("name", EntityArgument.player()).executes(arguments -> {
 					// Resolving the target first makes an unknown player fail the command before anything changes.
-					EntityArgument.m_91452_(arguments, "name");
-					Entity entity = arguments.getSource().getEntity();
+					Entity entity = EntityArgument.m_91452_(arguments, "name");
 					SetVesselProcedure.execute(arguments, entity);
 					return 0;
 				})));

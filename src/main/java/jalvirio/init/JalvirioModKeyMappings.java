@@ -9,6 +9,7 @@ import jalvirio.network.Ability5Message;
 import jalvirio.network.Ability6Message;
 import jalvirio.network.Ability7Message;
 import jalvirio.network.CombatModeMessage;
+import jalvirio.network.DomainClashClickMessage;
 import jalvirio.network.OpenMainMenuMessage;
 
 import org.lwjgl.glfw.GLFW;
@@ -178,6 +179,19 @@ public class JalvirioModKeyMappings {
 			isDownOld = isDown;
 		}
 	};
+	public static final KeyMapping DOMAIN_CLASH_CLICK = new KeyMapping("key.jalvirio.domain_clash_click", GLFW.GLFW_KEY_G, "key.categories.jalvirio") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void m_7249_(boolean isDown) {
+			super.m_7249_(isDown);
+			if (isDownOld != isDown && isDown) {
+				JalvirioMod.PACKET_HANDLER.sendToServer(new DomainClashClickMessage(0, 0));
+				DomainClashClickMessage.pressAction(Minecraft.m_91087_().f_91074_, 0, 0);
+			}
+			isDownOld = isDown;
+		}
+	};
 	private static long ABILITY_1_LASTPRESS = 0;
 	private static long ABILITY_2_LASTPRESS = 0;
 	private static long ABILITY_3_LASTPRESS = 0;
@@ -197,5 +211,6 @@ public class JalvirioModKeyMappings {
 		event.register(ABILITY_7);
 		event.register(COMBAT_MODE);
 		event.register(MAIN_MENU);
+		event.register(DOMAIN_CLASH_CLICK);
 	}
 }

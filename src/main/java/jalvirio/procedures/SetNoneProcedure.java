@@ -10,9 +10,8 @@ import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.world.entity.Entity;
 
 /**
- * Clears the technique for the "name" target, then zeroes innate mastery and its XP. The technique
- * is written to the "name" target, but both zeroes go to the passed entity, which may be a
- * different player.
+ * Clears the technique for the "name" target, then zeroes innate mastery and its XP on the passed
+ * entity, which the command hands in as the "name" target.
  */
 public class SetNoneProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments,

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.Entity;
 
 /**
  * Sets Technique to "Puppet Manipulation" on the "name" target, then zeroes innate XP and mastery.
- * The zeroes go to the passed entity, not the "name" target, so the two can differ.
+ * The zeroes go to the passed entity, which the command hands in as the "name" target.
  */
 public class SetPuppetManipulationProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments,

@@ -10,8 +10,8 @@ import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.world.entity.Entity;
 
 /**
- * Sets Technique to "Shrine" on the "name" target, then zeroes innate XP and mastery. The zeroes
- * go to the passed entity, which may not be the "name" target.
+ * Sets Technique to "Shrine" on the "name" target, then zeroes innate XP and mastery on the passed
+ * entity, which the command hands in as the "name" target.
  */
 public class SetShrineProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments,

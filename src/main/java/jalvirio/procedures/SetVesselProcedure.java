@@ -11,7 +11,7 @@ import net.minecraft.world.entity.Entity;
 
 /**
  * Command procedure: gives the player named by the "name" argument the Vessel technique and resets
- * the innate mastery values of the command's entity.
+ * the innate mastery values of the passed entity, which the command hands in as that player.
  */
 public class SetVesselProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
@@ -19,8 +19,6 @@ public class SetVesselProcedure {
 			return;
 		if (true) {
 			String _setval = "Vessel";
-			// The target is read from the "name" argument, not from the entity parameter; the two
-			// may be different players.
 			new Object() {
 				public Entity getEntity() {
 					try {
@@ -46,7 +44,6 @@ public class SetVesselProcedure {
 				}.getEntity());
 			});
 		}
-		// These resets land on the entity parameter, not on the "name" target.
 		if (true) {
 			double _setval = 0;
 			entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

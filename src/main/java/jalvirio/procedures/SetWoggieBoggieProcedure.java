@@ -11,7 +11,7 @@ import net.minecraft.world.entity.Entity;
 
 /**
  * Same as the Vessel command but assigns WoggieBoggie; the technique goes to the "name" target and
- * the mastery reset to the entity parameter.
+ * the mastery reset to the entity parameter, which the command hands in as that target.
  */
 public class SetWoggieBoggieProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {

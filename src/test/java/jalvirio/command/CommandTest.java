@@ -114,16 +114,23 @@ class CommandTest {
 	}
 
 	@Test
-	void aTechniqueCommandResetsTheInnateMasteryOfWhoeverTypedIt() {
+	void aTechniqueCommandResetsTheInnateMasteryOfTheNamedPlayer() {
 		edit(op, v -> {
 			v.InnateMastery = 40;
 			v.InnateMasteryXp = 7;
 		});
-		edit(other, v -> v.InnateMastery = 30);
+		edit(other, v -> {
+			v.InnateMastery = 30;
+			v.InnateMasteryXp = 9;
+		});
 		type("setshrine Other");
+		assertEquals(0, vars(other).InnateMastery);
+		assertEquals(0, vars(other).InnateMasteryXp);
+		assertEquals(40, vars(op).InnateMastery);
+		assertEquals(7, vars(op).InnateMasteryXp);
+		type("setvessel @s");
 		assertEquals(0, vars(op).InnateMastery);
 		assertEquals(0, vars(op).InnateMasteryXp);
-		assertEquals(30, vars(other).InnateMastery);
 	}
 
 	@Test

@@ -38,7 +38,7 @@ final class Effects {
 		return host.clientPlayer().getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 	}
 
-	static final int KEY_1 = 49, KEY_R = 82;
+	static final int KEY_1 = 49, KEY_R = 82, KEY_G = 71;
 
 	static void tap(GameHost host, int key) {
 		host.press(key);

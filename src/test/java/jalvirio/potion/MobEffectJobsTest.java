@@ -174,6 +174,30 @@ class MobEffectJobsTest {
 	}
 
 	@Test
+	void theDomainClashKeyScoresInTheBoxAndSendsTheSliderBackOnAMiss() {
+		edit(host, player, v -> {
+			v.DomainClashGreenBoxValue = 100;
+			v.DomainClashSliderValue = 95;
+		});
+		tap(host, KEY_G);
+		assertEquals(0, vars(host, player).DomainClashScore);
+		apply(host, player, JalvirioModMobEffects.DOMAIN_CLASH_MINI_GAME.get(), 100, 1);
+		edit(host, player, v -> {
+			v.DomainClashGreenBoxValue = 100;
+			v.DomainClashSliderValue = 95;
+		});
+		tap(host, KEY_G);
+		double score = vars(host, player).DomainClashScore;
+		assertTrue(score == 2 || score == 3, "score " + score);
+		double green = vars(host, player).DomainClashGreenBoxValue;
+		assertTrue(green >= -64 && green <= 62, "box " + green);
+		edit(host, player, v -> v.DomainClashSliderValue = green + 11);
+		tap(host, KEY_G);
+		assertEquals(-64, vars(host, player).DomainClashSliderValue);
+		assertEquals(score, vars(host, player).DomainClashScore);
+	}
+
+	@Test
 	void boggieWoggieMarkIsClearedWhenTheEffectEnds() {
 		edit(host, player, v -> v.BoggieWoggieUUID = "target-uuid");
 		apply(host, player, JalvirioModMobEffects.BOGGIE_WOGGIE.get(), 10, 1);
