@@ -1,4 +1,4 @@
-// Stand-in for PlayerAnimator's PlayerAnimationRegistry: one animation per id, named by the id.
+// Stand-in for PlayerAnimator's PlayerAnimationRegistry: the animations under assets/<namespace>/player_animation/, by id; null for an id with no file.
 package dev.kosmx.playerAnim.minecraftApi;
 
 import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
@@ -12,6 +12,8 @@ public final class PlayerAnimationRegistry {
 	private static final Map<ResourceLocation, KeyframeAnimation> ANIMATIONS = new HashMap<>();
 
 	public static synchronized KeyframeAnimation getAnimation(ResourceLocation id) {
+		if (PlayerAnimationRegistry.class.getClassLoader().getResource("assets/" + id.getNamespace() + "/player_animation/" + id.getPath() + ".json") == null)
+			return null;
 		return ANIMATIONS.computeIfAbsent(id, i -> new KeyframeAnimation(i.toString()));
 	}
 }

@@ -254,7 +254,7 @@ public abstract class Level implements LevelAccessor {
 		return explosion;
 	}
 
-	/** Damage types come from the data files where present (data/<namespace>/damage_type/<path>.json, "message_id"), else the key's path is the message id. */
+	/** Damage types come from the data files (data/<namespace>/damage_type/<path>.json, "message_id"); a key with no file throws. */
 	private static class DamageTypeRegistry implements Registry<DamageType> {
 		private static final Pattern MESSAGE_ID = Pattern.compile("\"message_id\"\\s*:\\s*\"([^\"]*)\"");
 		private static final Pattern EXHAUSTION = Pattern.compile("\"exhaustion\"\\s*:\\s*([0-9.eE+-]+)");
@@ -272,7 +272,7 @@ public abstract class Level implements LevelAccessor {
 				String path = "data/" + id.getNamespace() + "/damage_type/" + id.getPath() + ".json";
 				try (InputStream in = Level.class.getClassLoader().getResourceAsStream(path)) {
 					if (in == null)
-						return new Holder.Reference<>(k, new DamageType(id.getPath()));
+						throw new IllegalStateException("Missing key in " + Registries.f_268580_ + ": " + k);
 					String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 					Matcher message = MESSAGE_ID.matcher(json);
 					Matcher exhaustion = EXHAUSTION.matcher(json);

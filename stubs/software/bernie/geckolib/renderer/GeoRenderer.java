@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoRenderer: a draw records the files it would use and runs the animation controllers.
+// Stand-in for GeckoLib's GeoRenderer: a draw looks up the model's files (a missing one throws), records them and runs the animation controllers.
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -25,14 +25,20 @@ public interface GeoRenderer<T extends GeoAnimatable> {
 	default void defaultRender(T animatable, long instanceId, MultiBufferSource bufferSource, float partialTick, boolean moving) {
 		GeoModel<T> model = getGeoModel();
 		ResourceLocation texture = getTextureLocation(animatable);
-		EntityRenderDispatcher.RENDER_LOG.add("geo " + model.getModelResource(animatable));
+		EntityRenderDispatcher.RENDER_LOG.add("geo " + find(model.getModelResource(animatable)));
 		EntityRenderDispatcher.RENDER_LOG.add("texture " + texture);
-		EntityRenderDispatcher.RENDER_LOG.add("animations " + model.getAnimationResource(animatable));
+		EntityRenderDispatcher.RENDER_LOG.add("animations " + find(model.getAnimationResource(animatable)));
 		bufferSource.m_6299_(getRenderType(animatable, texture, bufferSource, partialTick));
 		AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
 		for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
 			controller.process(new AnimationState<>(animatable, 0, 0, partialTick, moving));
 			EntityRenderDispatcher.RENDER_LOG.add("animation " + controller.getName() + " " + controller.getCurrentRawAnimation());
 		}
+	}
+
+	private static ResourceLocation find(ResourceLocation file) {
+		if (GeoRenderer.class.getClassLoader().getResource("assets/" + file.getNamespace() + "/" + file.getPath()) == null)
+			throw new IllegalStateException("Unable to find model file: " + file);
+		return file;
 	}
 }

@@ -3,11 +3,13 @@ package dev.kosmx.playerAnim.api.layered;
 
 import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
 
+import java.util.Objects;
+
 public class KeyframeAnimationPlayer implements IAnimation {
 	private final KeyframeAnimation data;
 
 	public KeyframeAnimationPlayer(KeyframeAnimation data) {
-		this.data = data;
+		this.data = Objects.requireNonNull(data, "animation");
 	}
 
 	public KeyframeAnimation getData() {
