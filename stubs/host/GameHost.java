@@ -31,22 +31,35 @@ public class GameHost {
 	public final MinecraftServer server;
 	public final Minecraft client;
 
-	private GameHost() {
+	private GameHost(CompoundTag save) {
 		client = new Minecraft();
 		client.f_91073_ = new ClientLevel();
-		server = onServer(MinecraftServer::new);
+		server = onServer(() -> new MinecraftServer(save));
 	}
 
-	/** Loads the mod once per JVM, then starts a fresh server and client. */
+	/** Loads the mod once per JVM, then starts a fresh server on a new world and a client. */
 	public static GameHost boot() {
+		return boot(new CompoundTag());
+	}
+
+	/** As boot(), with the server loading the given save (what stop() answered), as a restart does. */
+	public static GameHost boot(CompoundTag save) {
 		ModLoader.load("jalvirio", Dist.CLIENT);
 		if (current != null) {
 			for (KeyMapping mapping : KeyMapping.ALL.values().toArray(new KeyMapping[0]))
 				mapping.m_7249_(false);
 			current.serverThread.shutdownNow();
 		}
-		current = new GameHost();
+		current = new GameHost(save);
 		return current;
+	}
+
+	/** Stops the server as quitting does: its players log out and it saves; answers the save to boot the next server from. */
+	public CompoundTag stop() {
+		CompoundTag save = onServer(server::stop);
+		client.runAllTasks();
+		serverThread.shutdownNow();
+		return save;
 	}
 
 	public <T> T onServer(Callable<T> work) {

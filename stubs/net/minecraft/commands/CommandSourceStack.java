@@ -71,17 +71,28 @@ public class CommandSourceStack {
 		return position;
 	}
 
+	// The rotation: x is the pitch, y the yaw.
+	public Vec2 getRotation() {
+		return rotation;
+	}
+
+	// The same source at another position (execute positioned).
+	public CommandSourceStack withPosition(Vec3 position) {
+		return new CommandSourceStack(source, position, rotation, level, permission, textName, displayName, server, entity);
+	}
+
 	public boolean hasPermission(int level) {
 		return permission >= level;
 	}
 
+	// Output goes to the source: a player source reads it, the NULL source (f_80164_) takes none.
 	public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
-		if (entity instanceof Player player)
+		if (source instanceof Player player)
 			player.messages.add(message.get().getString());
 	}
 
 	public void sendFailure(Component message) {
-		if (entity instanceof Player player)
+		if (source instanceof Player player)
 			player.messages.add(message.getString());
 	}
 }

@@ -18,6 +18,8 @@ public class NbtIo {
 		switch (id) {
 			case 1:
 				return ByteTag.valueOf(in.readByte());
+			case 3:
+				return IntTag.valueOf(in.readInt());
 			case 6:
 				return DoubleTag.valueOf(in.readDouble());
 			case 8:

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: one overworld, the players, the commands, a task queue and the tick loop's single step.
+// Stand-in for Minecraft's MinecraftServer: one overworld, the players, the commands, a task queue, the tick loop's single step and the save it loads and stops into.
 package net.minecraft.server;
 
 import java.util.List;
@@ -6,7 +6,9 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.commands.Commands;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerConnectionListener;
 import net.minecraft.server.players.PlayerList;
 import net.minecraftforge.common.MinecraftForge;
@@ -19,14 +21,32 @@ public class MinecraftServer {
 	private final Commands commands;
 	private final ServerConnectionListener connection;
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+	private final CompoundTag save;
 	private int tickCount;
 
-	public MinecraftServer() {
-		this.overworld = new ServerLevel(this);
-		this.playerList = new PlayerList(this);
+	/** save: the world's save, as folders ("data": the level's saved data, "playerdata": each player's data by UUID); empty for a new world. */
+	public MinecraftServer(CompoundTag save) {
+		this.save = save;
+		this.overworld = new ServerLevel(this, folder("data"));
+		this.playerList = new PlayerList(this, folder("playerdata"));
 		this.connection = new ServerConnectionListener(this);
 		this.commands = new Commands();
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
+	}
+
+	private CompoundTag folder(String name) {
+		if (!save.contains(name))
+			save.put(name, new CompoundTag());
+		return save.getCompound(name);
+	}
+
+	/** stop: every player logs out (its data saved as it leaves), then the levels' saved data is written; answers the save the next server boots from. */
+	public CompoundTag stop() {
+		for (ServerPlayer player : playerList.m_11314_())
+			playerList.remove(player);
+		for (ServerLevel level : m_129785_())
+			level.m_8895_().m_78151_();
+		return save;
 	}
 
 	public ServerLevel m_129783_() {

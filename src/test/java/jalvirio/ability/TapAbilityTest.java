@@ -5,11 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import host.GameHost;
 import jalvirio.ScreenShake;
+import jalvirio.client.particle.MeleesParticle;
 import jalvirio.entity.Dismantle1Entity;
 import jalvirio.entity.Dismantle2Entity;
 import jalvirio.entity.IdleDeathGambleEntityEntity;
 import jalvirio.entity.PachinkoBallBlueEntity;
 import jalvirio.entity.ShutterDoorsEntity;
+import jalvirio.entity.VFXLapseBlueSimpleEntity;
 import jalvirio.entity.VFXDismantleCobwebEntity;
 import jalvirio.entity.VFXRoughEnergyHitEntity;
 import jalvirio.entity.VFXheavyslicesEntity;
@@ -70,6 +72,21 @@ class TapAbilityTest {
 		tap();
 		assertTrue(health(host, dummy) < 20);
 		assertEquals(4, vars(host, player).abilitycooldown1);
+	}
+
+	/** The game's commands an ability runs are run: Heavy Blow's particle reaches the client, Lapse Blue's effect is summoned 1.6 up and 2.6 ahead. */
+	@Test
+	void theCommandsAnAbilityRunsShowItsParticleAndSummonItsEffect() {
+		bind(host, player, 8, "");
+		dummyInFront(host, player);
+		tap();
+		assertTrue(host.client.particleEngine.particles.stream().anyMatch(p -> p instanceof MeleesParticle));
+		bind(host, player, 1, "LimitLess");
+		edit(host, player, v -> v.abilitycooldown1 = 0);
+		tap();
+		VFXLapseBlueSimpleEntity blue = around(host, player, VFXLapseBlueSimpleEntity.class).get(0);
+		assertEquals(player.m_20186_() + 1.6, host.onServer(blue::m_20186_), 1e-9);
+		assertEquals(player.m_20189_() + 2.6, host.onServer(blue::m_20189_), 1e-9);
 	}
 
 	@Test

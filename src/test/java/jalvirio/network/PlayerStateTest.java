@@ -14,6 +14,7 @@ import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -100,6 +101,23 @@ class PlayerStateTest {
 		assertNotSame(player, respawned);
 		assertEquals(4, vars(respawned).FingersEaten);
 		assertEquals(4, vars(host.clientPlayer()).FingersEaten);
+	}
+
+	@Test
+	void variablesOutlastLoggingOutAndInAndTheWorldFlagOutlastsARestart() {
+		GameHost host = GameHost.boot();
+		ServerPlayer player = host.login("Jo");
+		host.command(player, "setsukunafingers @s 9");
+		Tag before = host.onServer(() -> vars(player).writeNBT());
+		host.logout(player);
+		ServerPlayer again = host.login("Jo");
+		assertEquals(before, host.onServer(() -> vars(again).writeNBT()));
+		assertEquals(9, vars(host.clientPlayer()).FingersEaten);
+		host.command(again, "setworlddestruction true");
+		GameHost next = GameHost.boot(host.stop());
+		ServerPlayer back = next.login("Jo");
+		assertTrue(next.onServer(() -> JalvirioModVariables.MapVariables.get(back.m_9236_()).WorldDestruction));
+		assertEquals(9, vars(back).FingersEaten);
 	}
 
 	@Test

@@ -87,4 +87,13 @@ class BodyRenderTest {
 		host.sync();
 		assertEquals(List.of(skin() + ": " + BODY), with(draws(host), skin()));
 	}
+
+	@Test
+	void aWornGojoChestplateIsDrawnWithItsModelAndTexture() {
+		String armour = "armor_cutout_no_cull jalvirio:textures/entities/gojofit.png";
+		assertTrue(with(draws(host), armour).isEmpty());
+		host.runOnServer(() -> player.m_8061_(EquipmentSlot.CHEST, new ItemStack(JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_CHESTPLATE.get())));
+		host.sync();
+		assertEquals(List.of(armour + ": Modelgojofit.body Modelgojofit.right_arm Modelgojofit.left_arm"), with(draws(host), armour));
+	}
 }

@@ -30,6 +30,17 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
 		this.f_102814_ = root.m_171324_("left_leg");
 	}
 
+	// Hands this model's part poses to another humanoid model, such as an armour model drawn over this one.
+	public void copyPoseTo(HumanoidModel<?> other) {
+		other.f_102808_.m_104315_(f_102808_);
+		other.f_102809_.m_104315_(f_102809_);
+		other.f_102810_.m_104315_(f_102810_);
+		other.f_102811_.m_104315_(f_102811_);
+		other.f_102812_.m_104315_(f_102812_);
+		other.f_102813_.m_104315_(f_102813_);
+		other.f_102814_.m_104315_(f_102814_);
+	}
+
 	protected List<ModelPart> parts() {
 		return List.of(f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_);
 	}

@@ -8,6 +8,7 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -17,11 +18,13 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public class ServerLevel extends Level {
 	private final MinecraftServer server;
-	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+	private final DimensionDataStorage dataStorage;
 
-	public ServerLevel(MinecraftServer server) {
+	/** data: the save's data folder the level's saved data is read from and written to. */
+	public ServerLevel(MinecraftServer server, CompoundTag data) {
 		super(false);
 		this.server = server;
+		this.dataStorage = new DimensionDataStorage(data);
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList: the logged-in players; login, logout and respawn post Forge's player events.
+// Stand-in for Minecraft's PlayerList: the logged-in players and each one's saved data; login, logout and respawn post Forge's player events.
 package net.minecraft.server.players;
 
 import java.util.List;
@@ -7,6 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -18,13 +19,19 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class PlayerList {
 	private final MinecraftServer server;
 	private final List<ServerPlayer> players = new CopyOnWriteArrayList<>();
+	private final CompoundTag playerData;
 
-	public PlayerList(MinecraftServer server) {
+	/** playerData: the save's player data folder, each player's tag by UUID. */
+	public PlayerList(MinecraftServer server, CompoundTag playerData) {
 		this.server = server;
+		this.playerData = playerData;
 	}
 
-	/** placeNewPlayer: the player gets its connection, joins the list and its level, then PlayerLoggedInEvent is posted. */
+	/** placeNewPlayer: the player loads its saved data if it has any, gets its connection, joins the list and its level, then PlayerLoggedInEvent is posted. */
 	public void placeNewPlayer(Connection connection, ServerPlayer player) {
+		String key = player.m_20148_().toString();
+		if (playerData.contains(key))
+			player.m_20258_(playerData.getCompound(key));
 		connection.player = player;
 		player.f_8906_ = new ServerGamePacketListenerImpl(server, connection, player);
 		players.add(player);
@@ -33,9 +40,10 @@ public class PlayerList {
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 	}
 
-	/** remove: PlayerLoggedOutEvent is posted, then the player leaves the level, the list and the connections. */
+	/** remove: PlayerLoggedOutEvent is posted, the player's data is saved, then it leaves the level, the list and the connections. */
 	public void remove(ServerPlayer player) {
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+		playerData.put(player.m_20148_().toString(), player.m_20240_(new CompoundTag()));
 		player.m_146870_();
 		player.m_9236_().entities.remove(player);
 		players.remove(player);

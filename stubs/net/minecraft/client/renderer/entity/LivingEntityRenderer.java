@@ -9,6 +9,7 @@ import java.util.List;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
@@ -17,8 +18,8 @@ import net.minecraftforge.common.MinecraftForge;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> {
 	protected M f_115290_;
-	// Render layers (armour, held items): none are drawn here, the list only keeps what a caller clears.
-	protected final List<Object> f_115291_ = new ArrayList<>();
+	// Render layers (armour), drawn after the model in their order.
+	protected final List<RenderLayer<T, M>> f_115291_ = new ArrayList<>();
 
 	public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
 		super(context);
@@ -43,6 +44,8 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		ResourceLocation texture = m_5478_(entity);
 		EntityRenderDispatcher.RENDER_LOG.add("texture " + texture);
 		f_115290_.m_7695_(poseStack, buffers.m_6299_(RenderType.m_110473_(texture)), light, OverlayTexture.f_118083_, 1, 1, 1, 1);
+		for (RenderLayer<T, M> layer : f_115291_)
+			layer.render(poseStack, buffers, light, entity, partialTick);
 		poseStack.m_85849_();
 		super.m_7392_(entity, yaw, partialTick, poseStack, buffers, light);
 		MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<T, M>(entity, this, partialTick, poseStack, buffers, light));

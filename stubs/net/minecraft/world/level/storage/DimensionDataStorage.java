@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage: saved data by name, written to tags on save and read back on first use.
+// Stand-in for Minecraft's DimensionDataStorage: saved data by name, written to the save's data folder on save and read back on first use.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;
@@ -11,11 +11,16 @@ import net.minecraft.world.level.saveddata.SavedData;
 
 public class DimensionDataStorage {
 	private final Map<String, SavedData> cache = new HashMap<>();
-	public final Map<String, CompoundTag> saved = new HashMap<>();
+	private final CompoundTag saved;
+
+	/** saved: the save's data folder, one tag per name. */
+	public DimensionDataStorage(CompoundTag saved) {
+		this.saved = saved;
+	}
 
 	@SuppressWarnings("unchecked")
 	public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
-		return (T) cache.computeIfAbsent(name, n -> saved.containsKey(n) ? load.apply(saved.get(n)) : create.get());
+		return (T) cache.computeIfAbsent(name, n -> saved.contains(n) ? load.apply(saved.getCompound(n)) : create.get());
 	}
 
 	public void m_78151_() {
