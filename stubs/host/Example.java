@@ -29,7 +29,7 @@ public class Example {
 	}
 
 	private static void print(String name, IForgeRegistry<?> registry) {
-		java.util.List<String> ids = registry.getKeys().stream().filter(id -> id.getNamespace().equals("jalvirio")).map(id -> id.getPath()).sorted().toList();
+		java.util.List<String> ids = registry.getKeys().stream().filter(id -> id.getNamespace().equals("jalvirio")).map(id -> id.m_135815_()).sorted().toList();
 		System.out.println(name + " (" + ids.size() + "): " + String.join(" ", ids));
 	}
 }

@@ -75,10 +75,6 @@ public class ModLoader {
 		return bus;
 	}
 
-	public static IEventBus modBus() {
-		return modBus;
-	}
-
 	/** The compiled classes of the package and its subpackages, from every classpath directory or jar that holds it. */
 	private static List<Class<?>> scan(String basePackage) {
 		String prefix = basePackage.replace('.', '/') + "/";

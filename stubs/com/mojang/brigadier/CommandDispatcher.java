@@ -29,10 +29,6 @@ public class CommandDispatcher<S> {
 		return node;
 	}
 
-	public RootCommandNode<S> getRoot() {
-		return root;
-	}
-
 	public int execute(String input, S source) throws CommandSyntaxException {
 		CommandContext<S> context = parse(input, source);
 		return context.getCommand().run(context);
@@ -43,7 +39,7 @@ public class CommandDispatcher<S> {
 		StringReader reader = new StringReader(input);
 		Map<String, Object> arguments = new LinkedHashMap<>();
 		Command<S> command = parseNodes(root, reader, arguments, source);
-		return new CommandContext<>(source, input, arguments, command);
+		return new CommandContext<>(source, arguments, command);
 	}
 
 	private Command<S> parseNodes(CommandNode<S> node, StringReader reader, Map<String, Object> arguments, S source) throws CommandSyntaxException {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: a named binding that tracks whether its key is held and how often it was pressed.
+// Stand-in for Minecraft's KeyMapping: a named binding to a key that hands each press and release to its m_7249_.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -8,15 +8,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraftforge.client.extensions.IForgeKeyMapping;
-
-public class KeyMapping implements IForgeKeyMapping {
+public class KeyMapping {
 	// Registered mappings by name; a mapping registered again under the same name replaces the old one.
 	public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
 	private final String name;
 	private InputConstants.Key key;
-	private boolean isDown;
-	private int clickCount;
 
 	public KeyMapping(String name, int keyCode, String category) {
 		this.name = name;
@@ -40,16 +36,10 @@ public class KeyMapping implements IForgeKeyMapping {
 			mapping.m_7249_(down);
 	}
 
-	public static void click(InputConstants.Key key) {
-		for (KeyMapping mapping : boundTo(key))
-			mapping.clickCount++;
-	}
-
 	public String m_90860_() {
 		return name;
 	}
 
-	@Override
 	public InputConstants.Key getKey() {
 		return key;
 	}
@@ -59,17 +49,5 @@ public class KeyMapping implements IForgeKeyMapping {
 	}
 
 	public void m_7249_(boolean down) {
-		this.isDown = down;
-	}
-
-	public boolean m_90857_() {
-		return isDown;
-	}
-
-	public boolean m_90859_() {
-		if (clickCount == 0)
-			return false;
-		clickCount--;
-		return true;
 	}
 }

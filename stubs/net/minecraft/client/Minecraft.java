@@ -87,10 +87,6 @@ public class Minecraft {
 		return entityModels;
 	}
 
-	public Window m_91268_() {
-		return window;
-	}
-
 	public void execute(Runnable task) {
 		tasks.add(task);
 	}
@@ -130,12 +126,7 @@ public class Minecraft {
 		}
 		InputConstants.Key key = InputConstants.Type.KEYSYM.m_84895_(keyCode);
 		KeyMapping.set(key, down);
-		if (down)
-			KeyMapping.click(key);
 	}
-
-	// The camera's yaw, pitch and roll of the last frame, after the camera event.
-	public float[] cameraAngles = new float[3];
 
 	public void renderFrame() {
 		EntityRenderDispatcher.RENDER_LOG.clear();
@@ -146,7 +137,6 @@ public class Minecraft {
 		if (f_91074_ != null) {
 			ViewportEvent.ComputeCameraAngles camera = new ViewportEvent.ComputeCameraAngles(partialTick, f_91074_.m_146908_(), f_91074_.m_146909_(), 0);
 			MinecraftForge.EVENT_BUS.post(camera);
-			cameraAngles = new float[] {camera.getYaw(), camera.getPitch(), camera.getRoll()};
 		}
 		if (f_91073_ != null) {
 			List<Entity> drawn = new ArrayList<>(f_91073_.entities);
@@ -162,7 +152,7 @@ public class Minecraft {
 					&& entityRenderDispatcher.m_114382_(f_91074_) instanceof PlayerRenderer renderer)
 				renderer.renderRightHand(poseStack, buffers, light, f_91074_);
 		}
-		MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(window, guiGraphics, partialTick));
+		MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(window, guiGraphics));
 		if (f_91080_ != null)
 			f_91080_.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
 		lastFrame = guiGraphics;

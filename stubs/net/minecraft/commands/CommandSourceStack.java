@@ -1,25 +1,17 @@
 // Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.LiteralMessage;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
 import javax.annotation.Nullable;
-import java.util.function.Supplier;
 
 public class CommandSourceStack {
-	private static final SimpleCommandExceptionType NOT_PLAYER = new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
 	private final CommandSource source;
 	private final Vec3 position;
 	private final Vec2 rotation;
@@ -48,18 +40,7 @@ public class CommandSourceStack {
 		return entity;
 	}
 
-	public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
-		if (entity instanceof ServerPlayer player)
-			return player;
-		throw NOT_PLAYER.create();
-	}
-
 	public ServerLevel getLevel() {
-		return level;
-	}
-
-	// Forge's getUnsidedLevel
-	public Level getUnsidedLevel() {
 		return level;
 	}
 
@@ -86,11 +67,6 @@ public class CommandSourceStack {
 	}
 
 	// Output goes to the source: a player source reads it, the NULL source (f_80164_) takes none.
-	public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
-		if (source instanceof Player player)
-			player.messages.add(message.get().getString());
-	}
-
 	public void sendFailure(Component message) {
 		if (source instanceof Player player)
 			player.messages.add(message.getString());

@@ -76,10 +76,6 @@ public class Commands {
 		}
 	}
 
-	public int performPrefixedCommand(CommandSourceStack source, String command) {
-		return m_230957_(source, command);
-	}
-
 	// Parses and runs a command typed by a player against the registered trees.
 	public int runTyped(CommandSourceStack source, String line) {
 		try {
@@ -182,7 +178,7 @@ public class Commands {
 	// at random by speed.
 	private static void toClient(ServerPlayer viewer, SimpleParticleType options, Vec3 pos, int count, double dx, double dy, double dz, double speed) {
 		Minecraft minecraft = Minecraft.m_91087_();
-		if (minecraft == null || viewer.f_8906_ == null || minecraft.connection != viewer.f_8906_.connection || !viewer.f_8906_.connection.isConnected())
+		if (minecraft == null || viewer.f_8906_ == null || minecraft.connection != viewer.f_8906_.connection || !viewer.f_8906_.connection.m_129536_())
 			return;
 		minecraft.execute(() -> {
 			ClientLevel level = minecraft.f_91073_;

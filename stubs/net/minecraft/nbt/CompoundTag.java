@@ -5,7 +5,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
 	private final Map<String, Tag> tags = new HashMap<>();
@@ -13,14 +12,6 @@ public class CompoundTag implements Tag {
 	@Override
 	public byte getId() {
 		return 10;
-	}
-
-	public Set<String> getAllKeys() {
-		return tags.keySet();
-	}
-
-	public boolean isEmpty() {
-		return tags.isEmpty();
 	}
 
 	public Tag put(String key, Tag value) {
@@ -35,61 +26,33 @@ public class CompoundTag implements Tag {
 		return tags.containsKey(key);
 	}
 
-	public void remove(String key) {
-		tags.remove(key);
-	}
-
-	public void putDouble(String key, double value) {
-		tags.put(key, DoubleTag.valueOf(value));
-	}
-
-	public void putBoolean(String key, boolean value) {
-		tags.put(key, ByteTag.valueOf((byte) (value ? 1 : 0)));
-	}
-
-	public void putString(String key, String value) {
-		tags.put(key, StringTag.valueOf(value));
-	}
-
-	public double getDouble(String key) {
-		return tags.get(key) instanceof NumericTag tag ? tag.getAsDouble() : 0.0;
-	}
-
-	public boolean getBoolean(String key) {
-		return tags.get(key) instanceof NumericTag tag && tag.getAsByte() != 0;
-	}
-
-	public String getString(String key) {
-		return tags.get(key) instanceof StringTag tag ? tag.getAsString() : "";
-	}
-
 	public CompoundTag getCompound(String key) {
 		return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
 	}
 
 	// SRG names used by the mod's code.
 	public void m_128347_(String key, double value) {
-		putDouble(key, value);
+		tags.put(key, DoubleTag.valueOf(value));
 	}
 
 	public void m_128359_(String key, String value) {
-		putString(key, value);
+		tags.put(key, StringTag.valueOf(value));
 	}
 
 	public void m_128379_(String key, boolean value) {
-		putBoolean(key, value);
+		tags.put(key, ByteTag.valueOf((byte) (value ? 1 : 0)));
 	}
 
 	public double m_128459_(String key) {
-		return getDouble(key);
+		return tags.get(key) instanceof NumericTag tag ? tag.getAsDouble() : 0.0;
 	}
 
 	public String m_128461_(String key) {
-		return getString(key);
+		return tags.get(key) instanceof StringTag tag ? tag.getAsString() : "";
 	}
 
 	public boolean m_128471_(String key) {
-		return getBoolean(key);
+		return tags.get(key) instanceof NumericTag tag && tag.getAsByte() != 0;
 	}
 
 	@Override

@@ -13,14 +13,6 @@ public class Connection {
 		this.memory = memory;
 	}
 
-	public boolean isConnected() {
-		return connected;
-	}
-
-	public boolean isMemoryConnection() {
-		return memory;
-	}
-
 	// isConnected
 	public boolean m_129536_() {
 		return connected;

@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.UUID;
 
 public class FriendlyByteBuf {
 	private byte[] data = new byte[64];
@@ -84,31 +83,6 @@ public class FriendlyByteBuf {
 		return (data[at] & 0xFF) << 24 | (data[at + 1] & 0xFF) << 16 | (data[at + 2] & 0xFF) << 8 | data[at + 3] & 0xFF;
 	}
 
-	public FriendlyByteBuf writeLong(long value) {
-		writeInt((int) (value >>> 32));
-		return writeInt((int) value);
-	}
-
-	public long readLong() {
-		return (long) readInt() << 32 | readInt() & 0xFFFFFFFFL;
-	}
-
-	public FriendlyByteBuf writeFloat(float value) {
-		return writeInt(Float.floatToIntBits(value));
-	}
-
-	public float readFloat() {
-		return Float.intBitsToFloat(readInt());
-	}
-
-	public FriendlyByteBuf writeDouble(double value) {
-		return writeLong(Double.doubleToLongBits(value));
-	}
-
-	public double readDouble() {
-		return Double.longBitsToDouble(readLong());
-	}
-
 	public FriendlyByteBuf writeVarInt(int value) {
 		while ((value & -128) != 0) {
 			writeByte(value & 127 | 128);
@@ -139,15 +113,6 @@ public class FriendlyByteBuf {
 		return new String(readBytes(readVarInt()), StandardCharsets.UTF_8);
 	}
 
-	public FriendlyByteBuf writeUUID(UUID uuid) {
-		writeLong(uuid.getMostSignificantBits());
-		return writeLong(uuid.getLeastSignificantBits());
-	}
-
-	public UUID readUUID() {
-		return new UUID(readLong(), readLong());
-	}
-
 	public FriendlyByteBuf writeBlockPos(BlockPos pos) {
 		writeInt(pos.m_123341_());
 		writeInt(pos.m_123342_());
@@ -169,8 +134,8 @@ public class FriendlyByteBuf {
 		return translatable ? Component.m_237115_(text) : Component.m_237113_(text);
 	}
 
-	// A null compound is written as a single 0 byte, as in the game.
-	public FriendlyByteBuf writeNbt(CompoundTag tag) {
+	// writeNbt and readNbt, by the SRG names the mod calls. A null compound is written as a single 0 byte, as in the game.
+	public FriendlyByteBuf m_130079_(CompoundTag tag) {
 		if (tag == null)
 			return writeByte(0);
 		writeByte(10);
@@ -183,7 +148,7 @@ public class FriendlyByteBuf {
 		return writeBytes(bytes.toByteArray());
 	}
 
-	public CompoundTag readNbt() {
+	public CompoundTag m_130260_() {
 		if (readByte() == 0)
 			return null;
 		ByteArrayInputStream in = new ByteArrayInputStream(data, readerIndex, readableBytes());
@@ -194,38 +159,5 @@ public class FriendlyByteBuf {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-	}
-
-	// SRG names of the game's own members (writeUtf, readUtf, writeBlockPos, readBlockPos, writeComponent, readComponent, writeNbt, readNbt).
-	public FriendlyByteBuf m_130070_(String text) {
-		return writeUtf(text);
-	}
-
-	public String m_130277_() {
-		return readUtf();
-	}
-
-	public FriendlyByteBuf m_130064_(BlockPos pos) {
-		return writeBlockPos(pos);
-	}
-
-	public BlockPos m_130135_() {
-		return readBlockPos();
-	}
-
-	public FriendlyByteBuf m_130083_(Component component) {
-		return writeComponent(component);
-	}
-
-	public Component m_130238_() {
-		return readComponent();
-	}
-
-	public FriendlyByteBuf m_130079_(CompoundTag tag) {
-		return writeNbt(tag);
-	}
-
-	public CompoundTag m_130260_() {
-		return readNbt();
 	}
 }

@@ -32,11 +32,6 @@ public class ResourceKey<T> {
 		return location;
 	}
 
-	// location
-	public ResourceLocation m_135782_() {
-		return location;
-	}
-
 	@Override
 	public String toString() {
 		return "ResourceKey[" + registryName + " / " + location + "]";

@@ -43,10 +43,6 @@ public class ResourceLocation {
 		return namespace;
 	}
 
-	public String getPath() {
-		return path;
-	}
-
 	public String m_135815_() {
 		return path;
 	}

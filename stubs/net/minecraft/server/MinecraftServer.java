@@ -22,7 +22,6 @@ public class MinecraftServer {
 	private final ServerConnectionListener connection;
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private final CompoundTag save;
-	private int tickCount;
 
 	/** save: the world's save, as folders ("data": the level's saved data, "playerdata": each player's data by UUID); empty for a new world. */
 	public MinecraftServer(CompoundTag save) {
@@ -69,10 +68,6 @@ public class MinecraftServer {
 		return connection;
 	}
 
-	public int m_129921_() {
-		return tickCount;
-	}
-
 	/** Queues work for the server thread; it runs at the next runAllTasks (each tick starts with one). */
 	public void execute(Runnable task) {
 		tasks.add(task);
@@ -87,10 +82,9 @@ public class MinecraftServer {
 	/** One server tick: queued work, ServerTickEvent START, the levels (players too), ServerTickEvent END. */
 	public void tickServer() {
 		runAllTasks();
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
-		tickCount++;
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		for (ServerLevel level : m_129785_())
 			level.tick();
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 	}
 }

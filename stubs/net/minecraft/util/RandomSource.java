@@ -17,11 +17,6 @@ public interface RandomSource {
 			public float m_188501_() {
 				return random.nextFloat();
 			}
-
-			@Override
-			public double m_188500_() {
-				return random.nextDouble();
-			}
 		};
 	}
 
@@ -30,12 +25,4 @@ public interface RandomSource {
 
 	// nextFloat
 	float m_188501_();
-
-	// nextDouble
-	double m_188500_();
-
-	// nextIntBetweenInclusive
-	default int m_216332_(int min, int max) {
-		return m_188503_(max - min + 1) + min;
-	}
 }

@@ -5,8 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -23,15 +21,6 @@ public class DeferredRegister<T> {
 
 	public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
 		return new DeferredRegister<>(registry, modid);
-	}
-
-	@SuppressWarnings("unchecked")
-	public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
-		ResourceLocation name = key.m_135782_();
-		for (IForgeRegistry<?> registry : ForgeRegistries.ALL)
-			if (registry.getRegistryName().equals(name))
-				return new DeferredRegister<>((IForgeRegistry<B>) registry, modid);
-		throw new IllegalArgumentException("No registry " + name);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,9 +1,6 @@
 // Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,21 +22,11 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	}
 
 	@Override
-	public ResourceLocation getRegistryName() {
-		return name;
-	}
-
-	@Override
 	public synchronized void register(ResourceLocation key, V value) {
 		if (entries.containsKey(key))
 			throw new IllegalArgumentException("Duplicate registration " + key + " in " + name);
 		entries.put(key, value);
 		keys.put(value, key);
-	}
-
-	@Override
-	public synchronized boolean containsKey(ResourceLocation key) {
-		return entries.containsKey(key);
 	}
 
 	@Override
@@ -55,11 +42,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	@Override
 	public synchronized ResourceLocation getKey(V value) {
 		return keys.get(value);
-	}
-
-	@Override
-	public synchronized Collection<V> getValues() {
-		return Collections.unmodifiableCollection(new ArrayList<>(entries.values()));
 	}
 
 	@Override

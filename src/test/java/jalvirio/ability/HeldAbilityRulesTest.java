@@ -14,7 +14,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
-import net.minecraft.world.item.Tiers;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -49,7 +48,7 @@ class HeldAbilityRulesTest {
 	@Test
 	void theSwordSpinStopsAtItsCapOfForty() {
 		bind(host, player, 23, "");
-		ItemStack sword = new ItemStack(new SwordItem(Tiers.IRON, 3, -2.4f, new Item.Properties()));
+		ItemStack sword = new ItemStack(new SwordItem(() -> 250, 3, -2.4f, new Item.Properties()));
 		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, sword));
 		hold(host, 45);
 		assertEquals(40, persistent(host, player, "SwordSpinNum"));

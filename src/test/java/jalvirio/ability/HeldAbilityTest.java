@@ -25,7 +25,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
-import net.minecraft.world.item.Tiers;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -55,7 +54,7 @@ class HeldAbilityTest {
 	}
 
 	private void giveSword() {
-		ItemStack sword = new ItemStack(new SwordItem(Tiers.IRON, 3, -2.4f, new Item.Properties()));
+		ItemStack sword = new ItemStack(new SwordItem(() -> 250, 3, -2.4f, new Item.Properties()));
 		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, sword));
 		host.clientPlayer().m_21008_(InteractionHand.MAIN_HAND, sword.m_41777_());
 	}

@@ -24,7 +24,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
-import net.minecraft.world.item.Tiers;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -92,7 +91,7 @@ class TapAbilityTest {
 	@Test
 	void parryGivesAShortParryWithASword() {
 		bind(host, player, 24, "");
-		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(new SwordItem(Tiers.IRON, 3, -2.4f, new Item.Properties()))));
+		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(new SwordItem(() -> 250, 3, -2.4f, new Item.Properties()))));
 		tap();
 		assertTrue(host.onServer(() -> player.m_21023_(JalvirioModMobEffects.PARRY.get())));
 	}
@@ -167,7 +166,7 @@ class TapAbilityTest {
 	@Test
 	void heavySliceDoesNotCutItsOwnSlice() {
 		bind(host, player, 20, "");
-		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(new SwordItem(Tiers.IRON, 3, -2.4f, new Item.Properties()))));
+		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(new SwordItem(() -> 250, 3, -2.4f, new Item.Properties()))));
 		host.sync();
 		hitsOnlyTheTarget(VFXheavyslicesEntity.class);
 	}

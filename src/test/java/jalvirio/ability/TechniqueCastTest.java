@@ -22,7 +22,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
-import net.minecraft.world.item.Tiers;
 import net.minecraft.world.level.block.Block;
 
 import org.junit.jupiter.api.AfterEach;
@@ -126,7 +125,7 @@ class TechniqueCastTest {
 		hold(host, 5);
 		assertTrue(vars(host, player).SimpleDomain);
 		VFXSimpledomainEntity domain = around(host, player, VFXSimpledomainEntity.class).get(0);
-		assertSame(player, host.onServer(domain::m_20202_));
+		assertTrue(host.onServer(() -> player.m_20197_().contains(domain)));
 		assertTrue(vars(host, player).CursedEnegry < 5000);
 		letGo(host);
 		assertFalse(vars(host, player).SimpleDomain);
@@ -242,7 +241,7 @@ class TechniqueCastTest {
 	@Test
 	void heavySliceCutsTheTargetInFrontWithASword() {
 		bind(host, player, 20, "");
-		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(new SwordItem(Tiers.IRON, 3, -2.4f, new Item.Properties()))));
+		host.runOnServer(() -> player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(new SwordItem(() -> 250, 3, -2.4f, new Item.Properties()))));
 		Dummy dummy = dummyInFront(host, player);
 		tap();
 		assertTrue(health(host, dummy) < 20);

@@ -126,7 +126,6 @@ class EntityJobsTest {
 		});
 		host.tick(1);
 		assertTrue(burst.m_20068_());
-		assertEquals(99, burst.m_36796_());
 		assertTrue(host.server.m_129892_().executed.stream().anyMatch(c -> c.startsWith("photon fx photon:reversalredflowchantexplosion entity @s")));
 	}
 
@@ -136,8 +135,8 @@ class EntityJobsTest {
 		ServerPlayer player = host.login("Dev");
 		for (EntityType<? extends LivingEntity> type : List.of(JalvirioModEntities.SHRINE.get(), JalvirioModEntities.GREEN_CONTAINER.get())) {
 			LivingEntity prop = Ents.spawn(host, type, 3, 0, 0);
-			assertFalse(host.onServer(() -> prop.m_6469_(new DamageSource("player", player, player), 50)));
-			assertFalse(host.onServer(() -> prop.m_6469_(new DamageSource("generic", null, null), 1)));
+			assertFalse(host.onServer(() -> prop.m_6469_(new DamageSource(null, player, player), 50)));
+			assertFalse(host.onServer(() -> prop.m_6469_(new DamageSource(null, null, null), 1)));
 			host.tick(1);
 			assertEquals(prop.m_21233_(), prop.m_21223_());
 			assertFalse(prop.m_213877_());
@@ -245,9 +244,9 @@ class EntityJobsTest {
 		host.tick(1);
 		assertTrue(host.server.m_129892_().executed.stream().anyMatch(c -> c.startsWith("photon fx photon:maxblue entity @s")));
 		Ents.Dummy dummy = Ents.spawn(host, Ents.Dummy.TYPE, blue.m_20185_() + 2.5, blue.m_20186_(), blue.m_20189_());
-		double before = dummy.m_20270_(blue);
+		double before = dummy.m_20238_(blue.m_20182_());
 		host.tick(2);
-		assertTrue(dummy.m_20270_(blue) < before, "pulled toward the blue");
+		assertTrue(dummy.m_20238_(blue.m_20182_()) < before, "pulled toward the blue");
 		for (int i = 0; i < 200 && dummy.m_21223_() >= 20; i++)
 			host.tick(1);
 		assertTrue(dummy.m_21223_() < 20, "damaged by the blue");

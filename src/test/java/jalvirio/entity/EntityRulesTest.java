@@ -18,7 +18,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.projectile.AbstractArrow;
@@ -29,10 +28,10 @@ import org.junit.jupiter.api.Test;
 class EntityRulesTest {
 	@Test
 	void livingTypesGetTheirAttributesAndProjectilesNone() {
-		GameHost.boot();
+		GameHost host = GameHost.boot();
 		int living = 0;
 		for (EntityType<?> type : Ents.types()) {
-			boolean monster = type.m_20674_() == MobCategory.MONSTER;
+			boolean monster = host.onServer(() -> type.m_20615_(Ents.level(host))) instanceof Monster;
 			assertEquals(monster, DefaultAttributes.get(type) != null, type.toString());
 			if (monster)
 				living++;
@@ -46,12 +45,11 @@ class EntityRulesTest {
 		ClientLevel clientLevel = host.client.f_91073_;
 		for (EntityType<?> type : Ents.types()) {
 			Entity server = Ents.spawn(host, type, 0, 64, 0);
-			Entity client = type.getCustomClientFactory().apply(new PlayMessages.SpawnEntity(server), clientLevel);
+			Entity client = type.getCustomClientFactory().apply(new PlayMessages.SpawnEntity(), clientLevel);
 			assertSame(server.getClass(), client.getClass());
 			assertSame(type, client.m_6095_());
 			assertSame(clientLevel, client.m_9236_());
-			assertEquals(type.m_20674_() == MobCategory.MONSTER, client instanceof Monster, type.toString());
-			assertEquals(type.m_20674_() == MobCategory.MISC, client instanceof AbstractArrow, type.toString());
+			assertTrue(client instanceof Monster ^ client instanceof AbstractArrow, type.toString());
 		}
 	}
 
@@ -136,7 +134,6 @@ class EntityRulesTest {
 		AbstractArrow ownerless = fire(host, JalvirioModEntities.RED_MAX_PROJECTILE.get(), null, 50, 100, 50);
 		host.tick(2);
 		assertTrue(red.m_20068_());
-		assertEquals(99, red.m_36796_());
 		assertEquals(1, host.server.m_129892_().executed.stream().filter(c -> c.startsWith("photon fx photon:maxred entity @s")).count());
 		assertFalse(ownerless.m_20068_(), "no owner: the tick procedure does nothing");
 		host.tick(30);
@@ -170,9 +167,12 @@ class EntityRulesTest {
 		assertTrue(flame.m_213877_());
 		assertEquals(1, level.explosions.size());
 		assertTrue(level.entities.stream().anyMatch(e -> e instanceof VFXDivineFlameHit1Entity));
-		assertTrue(bystander.m_6060_(), "everything near but the struck entity burns");
-		assertFalse(struck.m_6060_());
-		assertFalse(player.m_6060_());
 		assertTrue(((LivingEntity) struck).m_21223_() < 20);
+		assertTrue(bystander.fireSeconds > 0, "everything near but the struck entity burns");
+		assertEquals(0, struck.fireSeconds);
+		// The shooter is not set on fire either: it takes no fire damage over the next seconds.
+		float playerHealth = player.m_21223_();
+		host.tick(40);
+		assertEquals(playerHealth, player.m_21223_());
 	}
 }

@@ -21,12 +21,21 @@ import net.minecraftforge.registries.RegistryObject;
 
 /** Helpers the entity tests share: the registered types, spawning on the server, a plain target mob. */
 final class Ents {
-	/** A plain 20-health mob that stands where it is put. */
+	/** A plain 20-health mob that stands where it is put, and remembers being set on fire. */
 	static class Dummy extends Monster {
 		static final EntityType<Dummy> TYPE = EntityType.Builder.<Dummy>m_20704_(Dummy::new, MobCategory.MONSTER).m_20699_(0.6f, 1.8f).m_20712_("entity_test_dummy");
 
+		/** The seconds of fire the last setSecondsOnFire gave it (0: never set on fire). */
+		int fireSeconds;
+
 		Dummy(EntityType<? extends Monster> type, Level level) {
 			super(type, level);
+		}
+
+		@Override
+		public void m_20254_(int seconds) {
+			fireSeconds = seconds;
+			super.m_20254_(seconds);
 		}
 	}
 

@@ -20,6 +20,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
@@ -159,7 +160,9 @@ class ItemJobsTest {
 		for (String id : List.of("domain_expansion_air", "domain_expansion_block", "unlimited_void_block", "idle_death_gamble_block", "unlimited_void_air", "quest_board_item")) {
 			Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("jalvirio", id));
 			assertNotNull(block, id);
-			assertSame(block, ((BlockItem) ForgeRegistries.ITEMS.getValue(new ResourceLocation("jalvirio", id))).m_40614_(), id);
+			Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation("jalvirio", id));
+			assertInstanceOf(BlockItem.class, item, id);
+			assertSame(item, block.m_5456_(), id);
 		}
 		for (String id : List.of("test_item", "cursed_amethyst_bottle", "amethyst_bottle", "guide_book", "cursed_shards", "sukunas_finger",
 				"shinjuku_showdown_gojo_armor_helmet", "shinjuku_showdown_gojo_armor_chestplate", "shinjuku_showdown_gojo_armor_leggings",

@@ -28,6 +28,7 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
@@ -98,11 +99,11 @@ class ItemRulesTest {
 
 	@Test
 	void eachArmourPieceFitsItsSlot() {
-		assertEquals(ArmorItem.Type.HELMET, ((ArmorItem) JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_HELMET.get()).m_266204_());
-		assertEquals(ArmorItem.Type.CHESTPLATE, ((ArmorItem) JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_CHESTPLATE.get()).m_266204_());
-		assertEquals(ArmorItem.Type.LEGGINGS, ((ArmorItem) JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_LEGGINGS.get()).m_266204_());
-		assertEquals(ArmorItem.Type.BOOTS, ((ArmorItem) JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_BOOTS.get()).m_266204_());
-		assertEquals(ArmorItem.Type.HELMET, ((ArmorItem) JalvirioModItems.BLIND_FOLD_ARMOR_HELMET.get()).m_266204_());
+		assertEquals(EquipmentSlot.HEAD, ((ArmorItem) JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_HELMET.get()).m_40402_());
+		assertEquals(EquipmentSlot.CHEST, ((ArmorItem) JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_CHESTPLATE.get()).m_40402_());
+		assertEquals(EquipmentSlot.LEGS, ((ArmorItem) JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_LEGGINGS.get()).m_40402_());
+		assertEquals(EquipmentSlot.FEET, ((ArmorItem) JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_BOOTS.get()).m_40402_());
+		assertEquals(EquipmentSlot.HEAD, ((ArmorItem) JalvirioModItems.BLIND_FOLD_ARMOR_HELMET.get()).m_40402_());
 	}
 
 	private HumanoidModel<?> armourModel(Item item) {
@@ -137,8 +138,7 @@ class ItemRulesTest {
 		Block board = JalvirioModBlocks.QUEST_BOARD_ITEM.get();
 		assertEquals(RenderShape.ENTITYBLOCK_ANIMATED, board.m_7514_(board.m_49966_()));
 		BlockPos pos = new BlockPos(0, 64, 3);
-		host.runOnServer(() -> host.server.m_129783_().m_46597_(pos, board.m_49966_()));
-		QuestBoardItemTileEntity tile = (QuestBoardItemTileEntity) host.onServer(() -> host.server.m_129783_().m_7702_(pos));
+		QuestBoardItemTileEntity tile = (QuestBoardItemTileEntity) host.onServer(() -> ((EntityBlock) board).m_142194_(pos, board.m_49966_()));
 		assertSame(JalvirioModBlockEntities.QUEST_BOARD_ITEM.get(), tile.m_58903_());
 		var renderers = BlockEntityRenderers.createBlockEntityRenderers(new BlockEntityRendererProvider.Context(Minecraft.m_91087_().m_167973_(), Minecraft.m_91087_().f_91062_));
 		assertInstanceOf(QuestBoardItemTileRenderer.class, renderers.get(JalvirioModBlockEntities.QUEST_BOARD_ITEM.get()));

@@ -183,13 +183,13 @@ class PlayerStateTest {
 			host.server.m_129783_().m_7967_(m);
 			return m;
 		});
-		host.runOnServer(() -> mob.m_6469_(new DamageSource("player", player, player), 1));
+		host.runOnServer(() -> mob.m_6469_(new DamageSource(null, player, player), 1));
 		assertEquals(mob.m_20149_(), vars(player).LastEntityHit);
 		assertTrue(vars(player).MeleeMasteryXp >= 1);
 		assertEquals(0, vars(player).WeaponMasteryXp);
-		host.runOnServer(() -> player.m_8061_(net.minecraft.world.entity.EquipmentSlot.MAINHAND, new ItemStack(new net.minecraft.world.item.SwordItem(net.minecraft.world.item.Tiers.IRON, 3, -2.4f, new net.minecraft.world.item.Item.Properties()))));
+		host.runOnServer(() -> player.m_8061_(net.minecraft.world.entity.EquipmentSlot.MAINHAND, new ItemStack(new net.minecraft.world.item.SwordItem(() -> 250, 3, -2.4f, new net.minecraft.world.item.Item.Properties()))));
 		host.tick(20);
-		host.runOnServer(() -> mob.m_6469_(new DamageSource("player", player, player), 1));
+		host.runOnServer(() -> mob.m_6469_(new DamageSource(null, player, player), 1));
 		assertTrue(vars(player).WeaponMasteryXp >= 1);
 		host.tick(100);
 		assertEquals("", vars(player).LastEntityHit);
@@ -201,15 +201,15 @@ class PlayerStateTest {
 		ServerPlayer player = host.login("Gus");
 		BlockPos pos = new BlockPos(3, 70, 3);
 		host.runOnServer(() -> {
-			host.server.m_129783_().m_46597_(pos, Blocks.f_50069_.m_49966_());
+			host.server.m_129783_().m_46597_(pos, Blocks.f_50493_.m_49966_());
 			DomainExpansionTicker.addDomain(player.m_20148_(), host.server.m_129783_(), Map.of(pos, Blocks.f_50016_.m_49966_()));
 		});
 		host.tick(299);
-		assertSame(Blocks.f_50069_, host.server.m_129783_().m_8055_(pos).m_60734_());
+		assertSame(Blocks.f_50493_, host.server.m_129783_().m_8055_(pos).m_60734_());
 		host.tick(1);
 		assertSame(Blocks.f_50016_, host.server.m_129783_().m_8055_(pos).m_60734_());
 		host.runOnServer(() -> {
-			host.server.m_129783_().m_46597_(pos, Blocks.f_50069_.m_49966_());
+			host.server.m_129783_().m_46597_(pos, Blocks.f_50493_.m_49966_());
 			DomainExpansionTicker.addDomain(player.m_20148_(), host.server.m_129783_(), Map.of(pos, Blocks.f_50016_.m_49966_()));
 		});
 		host.logout(player);
@@ -222,12 +222,12 @@ class PlayerStateTest {
 		ServerPlayer player = host.login("Ida");
 		BlockPos pos = new BlockPos(4, 70, 4);
 		host.runOnServer(() -> {
-			host.server.m_129783_().m_46597_(pos, Blocks.f_50069_.m_49966_());
+			host.server.m_129783_().m_46597_(pos, Blocks.f_50493_.m_49966_());
 			DomainExpansionTicker.addDomain(player.m_20148_(), host.server.m_129783_(), Map.of(pos, Blocks.f_50016_.m_49966_()));
 		});
 		host.tick(10);
-		assertSame(Blocks.f_50069_, host.server.m_129783_().m_8055_(pos).m_60734_());
-		host.runOnServer(player::m_6074_);
+		assertSame(Blocks.f_50493_, host.server.m_129783_().m_8055_(pos).m_60734_());
+		host.runOnServer(() -> player.m_6469_(new DamageSource(null, null, null), Float.MAX_VALUE));
 		assertSame(Blocks.f_50016_, host.server.m_129783_().m_8055_(pos).m_60734_());
 	}
 }

@@ -210,13 +210,13 @@ class MobEffectJobsTest {
 
 	@Test
 	void movementStunStopsMovementWhileItRuns() {
-		double speed = host.onServer(() -> player.m_21133_(Attributes.f_22279_));
+		double speed = host.onServer(() -> player.m_21051_(Attributes.f_22279_).m_22135_());
 		assertTrue(speed > 0);
 		apply(host, player, JalvirioModMobEffects.MOVEMENT_STUN.get(), 5, 1);
-		assertEquals(0, host.onServer(() -> player.m_21133_(Attributes.f_22279_)));
+		assertEquals(0, host.onServer(() -> player.m_21051_(Attributes.f_22279_).m_22135_()));
 		host.tick(5);
 		assertFalse(has(host, player, JalvirioModMobEffects.MOVEMENT_STUN.get()));
-		assertEquals(speed, host.onServer(() -> player.m_21133_(Attributes.f_22279_)));
+		assertEquals(speed, host.onServer(() -> player.m_21051_(Attributes.f_22279_).m_22135_()));
 	}
 
 	@Test

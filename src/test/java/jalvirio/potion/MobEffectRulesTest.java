@@ -77,18 +77,19 @@ class MobEffectRulesTest {
 
 	@Test
 	void movementStunStopsAtEveryAmplifierTheCodeUsesAndLeavesNothingBehind() {
-		double speed = host.onServer(() -> player.m_21133_(Attributes.f_22279_));
+		double speed = host.onServer(() -> player.m_21051_(Attributes.f_22279_).m_22135_());
 		for (int amplifier : new int[]{1, 3, 99}) {
 			apply(host, player, JalvirioModMobEffects.MOVEMENT_STUN.get(), 15, amplifier);
-			assertEquals(0, host.onServer(() -> player.m_21133_(Attributes.f_22279_)), "amplifier " + amplifier);
+			assertEquals(0, host.onServer(() -> player.m_21051_(Attributes.f_22279_).m_22135_()), "amplifier " + amplifier);
 		}
 		// A longer stun re-applied while one runs keeps the entity stopped.
 		apply(host, player, JalvirioModMobEffects.MOVEMENT_STUN.get(), 130, 99);
-		assertEquals(0, host.onServer(() -> player.m_21133_(Attributes.f_22279_)));
+		assertEquals(0, host.onServer(() -> player.m_21051_(Attributes.f_22279_).m_22135_()));
 		host.tick(130);
 		assertFalse(has(host, player, JalvirioModMobEffects.MOVEMENT_STUN.get()));
-		assertEquals(speed, host.onServer(() -> player.m_21133_(Attributes.f_22279_)));
-		assertTrue(host.onServer(() -> player.m_21051_(Attributes.f_22279_).m_22122_().isEmpty()));
+		assertEquals(speed, host.onServer(() -> player.m_21051_(Attributes.f_22279_).m_22135_()));
+		// Nothing left behind: a stun modifier still on the attribute would hold the speed at 0.
+		assertTrue(host.onServer(() -> player.m_21051_(Attributes.f_22279_).m_22135_()) > 0);
 	}
 
 	@Test

@@ -57,7 +57,7 @@ class GuideBookTest {
 	void theShownPageFollowsThePageNumber() {
 		click("arrowright");
 		// Page 1 starts at u 287 of the page strip.
-		int left = host.client.m_91268_().m_85445_() / 2, top = host.client.m_91268_().m_85446_() / 2;
+		int left = host.client.window.m_85445_() / 2, top = host.client.window.m_85446_() / 2;
 		List<String> drawn = Ui.frame(host);
 		assertTrue(drawn.contains("blit jalvirio:textures/screens/booktemp.png " + (left - 145) + " " + (top - 94) + " 287 180 287 0"), drawn.toString());
 	}

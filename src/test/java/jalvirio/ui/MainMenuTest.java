@@ -97,7 +97,7 @@ class MainMenuTest {
 		assertEquals(1, Ui.server(host, player).AbilityNum3);
 		assertEquals(1, Ui.client(host).AbilityNum3);
 		// Slot 3's icon is cell 1 (u 14) of the ability strip; the menu's origin is the window's centre.
-		int left = host.client.m_91268_().m_85445_() / 2, top = host.client.m_91268_().m_85446_() / 2;
+		int left = host.client.window.m_85445_() / 2, top = host.client.window.m_85446_() / 2;
 		List<String> drawn = Ui.frame(host);
 		assertTrue(drawn.contains("blit jalvirio:textures/screens/abilities.png " + (left - 31) + " " + (top + 69) + " 14 14 14 0"), drawn.toString());
 		Ui.tap(host, Ui.ESCAPE);

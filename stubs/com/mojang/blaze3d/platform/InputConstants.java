@@ -14,10 +14,6 @@ public class InputConstants {
 			this.value = value;
 		}
 
-		public Type getType() {
-			return type;
-		}
-
 		public int m_84873_() {
 			return value;
 		}
@@ -29,7 +25,7 @@ public class InputConstants {
 	}
 
 	public enum Type {
-		KEYSYM, SCANCODE, MOUSE;
+		KEYSYM;
 
 		private final Map<Integer, Key> keys = new HashMap<>();
 

@@ -37,10 +37,6 @@ public abstract class CommandNode<S> {
 		return children.values();
 	}
 
-	public CommandNode<S> getChild(String name) {
-		return children.get(name);
-	}
-
 	public void addChild(CommandNode<S> node) {
 		CommandNode<S> child = children.get(node.getName());
 		if (child == null) {

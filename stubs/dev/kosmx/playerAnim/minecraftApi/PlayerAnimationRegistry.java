@@ -12,7 +12,7 @@ public final class PlayerAnimationRegistry {
 	private static final Map<ResourceLocation, KeyframeAnimation> ANIMATIONS = new HashMap<>();
 
 	public static synchronized KeyframeAnimation getAnimation(ResourceLocation id) {
-		if (PlayerAnimationRegistry.class.getClassLoader().getResource("assets/" + id.getNamespace() + "/player_animation/" + id.getPath() + ".json") == null)
+		if (PlayerAnimationRegistry.class.getClassLoader().getResource("assets/" + id.getNamespace() + "/player_animation/" + id.m_135815_() + ".json") == null)
 			return null;
 		return ANIMATIONS.computeIfAbsent(id, i -> new KeyframeAnimation(i.toString()));
 	}

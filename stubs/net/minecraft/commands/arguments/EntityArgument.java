@@ -11,10 +11,7 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.selector.EntitySelector;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-
-import java.util.Collection;
 
 public class EntityArgument implements ArgumentType<EntitySelector> {
 	private static final SimpleCommandExceptionType TOO_MANY = new SimpleCommandExceptionType(
@@ -30,47 +27,13 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 		this.playersOnly = playersOnly;
 	}
 
-	public static EntityArgument entity() {
-		return new EntityArgument(true, false);
-	}
-
-	public static EntityArgument entities() {
-		return new EntityArgument(false, false);
-	}
-
 	public static EntityArgument player() {
 		return new EntityArgument(true, true);
-	}
-
-	public static EntityArgument players() {
-		return new EntityArgument(false, true);
 	}
 
 	// getEntity
 	public static Entity m_91452_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
 		return context.getArgument(name, EntitySelector.class).findSingleEntity(context.getSource());
-	}
-
-	public static Entity getEntity(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		return m_91452_(context, name);
-	}
-
-	public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		return context.getArgument(name, EntitySelector.class).findSinglePlayer(context.getSource());
-	}
-
-	public static Collection<? extends Entity> getEntities(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		Collection<? extends Entity> entities = context.getArgument(name, EntitySelector.class).findEntities(context.getSource());
-		if (entities.isEmpty())
-			throw EntitySelector.NO_ENTITIES.create();
-		return entities;
-	}
-
-	public static Collection<ServerPlayer> getPlayers(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		Collection<ServerPlayer> players = context.getArgument(name, EntitySelector.class).findPlayers(context.getSource());
-		if (players.isEmpty())
-			throw EntitySelector.NO_PLAYERS.create();
-		return players;
 	}
 
 	@Override

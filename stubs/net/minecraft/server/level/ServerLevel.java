@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's level, its saved data and the particles it sends.
+// Stand-in for Minecraft's ServerLevel: the server's level and its saved data.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
@@ -51,12 +50,6 @@ public class ServerLevel extends Level {
 			if (e instanceof ServerPlayer p)
 				players.add(p);
 		return players;
-	}
-
-	/** sendParticles: recorded once per call ("<id> x y z"); answers the count sent. */
-	public <T extends ParticleOptions> int m_8767_(T options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		particles.add(particleId(options) + " " + x + " " + y + " " + z);
-		return count;
 	}
 
 	/** playLocalSound is client-only: the server plays nothing. */

@@ -14,13 +14,11 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 
 public class ServerPlayer extends Player {
 	public final MinecraftServer f_8924_;
 	public ServerGamePacketListenerImpl f_8906_;
-	private int containerCounter;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
 		super(level, profile);
@@ -30,19 +28,6 @@ public class ServerPlayer extends Player {
 	@Override
 	public MinecraftServer m_20194_() {
 		return f_8924_;
-	}
-
-	public ServerLevel m_284548_() {
-		return (ServerLevel) m_9236_();
-	}
-
-	/** nextContainerCounter: the id for the next menu opened. */
-	public int m_9217_() {
-		containerCounter = containerCounter % 100 + 1;
-		return containerCounter;
-	}
-
-	public void m_143399_(AbstractContainerMenu menu) {
 	}
 
 	/** As the game's effect packets do: the player's client copy gets the effect (or loses it). */

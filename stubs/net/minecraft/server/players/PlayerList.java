@@ -2,7 +2,6 @@
 package net.minecraft.server.players;
 
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.annotation.Nullable;
@@ -70,12 +69,12 @@ public class PlayerList {
 		}
 		if (old.getPersistentData().contains("PlayerPersisted"))
 			player.getPersistentData().put("PlayerPersisted", old.getPersistentData().getCompound("PlayerPersisted").copy());
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !keepAll));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
 		old.m_146870_();
 		old.m_9236_().entities.remove(old);
 		players.set(players.indexOf(old), player);
 		level.m_7967_(player);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
 		return player;
 	}
 
@@ -83,22 +82,10 @@ public class PlayerList {
 		return players;
 	}
 
-	public int m_11309_() {
-		return players.size();
-	}
-
 	@Nullable
 	public ServerPlayer m_11255_(String name) {
 		for (ServerPlayer p : players)
 			if (p.m_36316_().getName().equalsIgnoreCase(name))
-				return p;
-		return null;
-	}
-
-	@Nullable
-	public ServerPlayer m_11259_(UUID uuid) {
-		for (ServerPlayer p : players)
-			if (p.m_20148_().equals(uuid))
 				return p;
 		return null;
 	}

@@ -15,11 +15,6 @@ public class MobEffects {
 	public static final MobEffect f_19599_ = new MobEffect(MobEffectCategory.HARMFUL, 4866583).m_19472_(Attributes.f_22283_, id("mining_fatigue"), -0.1, AttributeModifier.Operation.MULTIPLY_TOTAL);
 	public static final MobEffect f_19601_ = new MobEffect(MobEffectCategory.BENEFICIAL, 16262179) {
 		@Override
-		public boolean m_8093_() {
-			return true;
-		}
-
-		@Override
 		public boolean m_6584_(int duration, int amplifier) {
 			return duration >= 1;
 		}
@@ -43,7 +38,7 @@ public class MobEffects {
 		@Override
 		public void m_6742_(LivingEntity entity, int amplifier) {
 			if (entity.m_21223_() > 1.0f)
-				entity.m_6469_(new DamageSource("magic", null, null), 1.0f);
+				entity.m_6469_(new DamageSource(null, null, null), 1.0f);
 		}
 	};
 	public static final MobEffect f_19621_ = new MobEffect(MobEffectCategory.BENEFICIAL, 5882118).m_19472_(Attributes.f_22286_, id("luck"), 1.0, AttributeModifier.Operation.ADDITION);

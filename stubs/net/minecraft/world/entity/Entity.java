@@ -17,8 +17,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -30,12 +28,11 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
-import net.minecraftforge.common.extensions.IForgeEntity;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
-public abstract class Entity implements CommandSource, IForgeEntity {
+public abstract class Entity implements CommandSource, ICapabilityProvider {
 	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 
 	private final EntityType<?> type;
@@ -51,16 +48,10 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 	public int f_19797_;
 	public float f_19789_;
 	public int f_19802_;
-	protected boolean f_19861_;
 	private boolean removed;
-	private boolean silent;
 	private boolean noGravity;
-	private boolean invulnerable;
 	private boolean shiftKeyDown;
-	private boolean sprinting;
 	private int remainingFireTicks;
-	@Nullable
-	private Component customName;
 	@Nullable
 	private Entity vehicle;
 	private final List<Entity> passengers = new ArrayList<>();
@@ -119,30 +110,11 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 	}
 
 	public Component m_7755_() {
-		return customName != null ? customName : Component.m_237115_(type.m_20675_());
+		return Component.m_237115_(type.m_20675_());
 	}
 
 	public Component m_5446_() {
 		return m_7755_();
-	}
-
-	@Nullable
-	public Component m_7770_() {
-		return customName;
-	}
-
-	public boolean m_8077_() {
-		return customName != null;
-	}
-
-	public void m_6593_(@Nullable Component name) {
-		this.customName = name;
-	}
-
-	/** getAddEntityPacket: what tells a client about this entity. */
-	@Nullable
-	public Packet<ClientGamePacketListener> m_5654_() {
-		return null;
 	}
 
 	protected int m_8088_() {
@@ -180,10 +152,6 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 		this.position = new Vec3(x, y, z);
 	}
 
-	public void m_20219_(Vec3 pos) {
-		m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-	}
-
 	public void m_6021_(double x, double y, double z) {
 		m_7678_(x, y, z, yRot, xRot);
 	}
@@ -215,10 +183,6 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 		this.xRot = Math.max(-90.0f, Math.min(90.0f, xRot));
 	}
 
-	public float m_6080_() {
-		return 0.0f;
-	}
-
 	public void m_5616_(float yHeadRot) {
 	}
 
@@ -236,14 +200,6 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 
 	public void m_5997_(double x, double y, double z) {
 		m_20256_(deltaMovement.m_82520_(x, y, z));
-	}
-
-	public boolean m_20096_() {
-		return f_19861_;
-	}
-
-	public void m_6853_(boolean onGround) {
-		this.f_19861_ = onGround;
 	}
 
 	public float m_20205_() {
@@ -300,16 +256,6 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 		f_19859_ = m_146908_();
 	}
 
-	public Direction m_6350_() {
-		int i = (int) Math.floor(yRot / 90.0 + 0.5) & 3;
-		return switch (i) {
-			case 0 -> Direction.SOUTH;
-			case 1 -> Direction.WEST;
-			case 2 -> Direction.NORTH;
-			default -> Direction.EAST;
-		};
-	}
-
 	public double m_20238_(Vec3 v) {
 		return position.m_82557_(v);
 	}
@@ -318,22 +264,9 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 		return position.m_82557_(new Vec3(x, y, z));
 	}
 
-	public double m_20280_(Entity other) {
-		return m_20238_(other.m_20182_());
-	}
-
-	public float m_20270_(Entity other) {
-		return (float) Math.sqrt(m_20280_(other));
-	}
-
 	// --- flags ---
 
-	public boolean m_20067_() {
-		return silent;
-	}
-
 	public void m_20225_(boolean silent) {
-		this.silent = silent;
 	}
 
 	public boolean m_20068_() {
@@ -344,14 +277,6 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 		this.noGravity = noGravity;
 	}
 
-	public boolean m_20147_() {
-		return invulnerable;
-	}
-
-	public void m_20331_(boolean invulnerable) {
-		this.invulnerable = invulnerable;
-	}
-
 	public boolean m_6144_() {
 		return shiftKeyDown;
 	}
@@ -360,12 +285,7 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 		this.shiftKeyDown = shiftKeyDown;
 	}
 
-	public boolean m_20142_() {
-		return sprinting;
-	}
-
 	public void m_6858_(boolean sprinting) {
-		this.sprinting = sprinting;
 	}
 
 	public boolean m_5825_() {
@@ -378,19 +298,7 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 			remainingFireTicks = ticks;
 	}
 
-	public boolean m_6060_() {
-		return remainingFireTicks > 0 && !m_5825_();
-	}
-
-	public void m_20095_() {
-		remainingFireTicks = 0;
-	}
-
 	public boolean m_6087_() {
-		return false;
-	}
-
-	public boolean m_6094_() {
 		return false;
 	}
 
@@ -410,11 +318,6 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 			vehicle.passengers.remove(this);
 			vehicle = null;
 		}
-	}
-
-	@Nullable
-	public Entity m_20202_() {
-		return vehicle;
 	}
 
 	public boolean m_20159_() {
@@ -464,7 +367,7 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 			f_19802_--;
 		if (remainingFireTicks > 0) {
 			if (!m_5825_() && !level.m_5776_() && remainingFireTicks % 20 == 0)
-				m_6469_(new DamageSource("onFire", null, null), 1.0f);
+				m_6469_(new DamageSource(null, null, null), 1.0f);
 			remainingFireTicks--;
 		}
 	}
@@ -474,15 +377,7 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 	}
 
 	public boolean m_6673_(DamageSource source) {
-		return invulnerable;
-	}
-
-	public boolean m_6084_() {
-		return !removed;
-	}
-
-	public void m_6074_() {
-		m_146870_();
+		return false;
 	}
 
 	public void m_146870_() {
@@ -496,14 +391,8 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 		return removed;
 	}
 
-	/** Stand-in: lets a player object live again (the server makes a new one on respawn; this is for the host). */
-	protected void unsetRemoved() {
-		removed = false;
-	}
-
 	// --- data ---
 
-	@Override
 	public CompoundTag getPersistentData() {
 		if (persistentData == null)
 			persistentData = new CompoundTag();
@@ -522,15 +411,15 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 
 	/** saveWithoutId: position, motion, rotation, UUID, Forge data and capabilities, then the subclass's own data. */
 	public CompoundTag m_20240_(CompoundTag tag) {
-		tag.putDouble("X", m_20185_());
-		tag.putDouble("Y", m_20186_());
-		tag.putDouble("Z", m_20189_());
-		tag.putDouble("MotionX", deltaMovement.f_82479_);
-		tag.putDouble("MotionY", deltaMovement.f_82480_);
-		tag.putDouble("MotionZ", deltaMovement.f_82481_);
-		tag.putDouble("Yaw", yRot);
-		tag.putDouble("Pitch", xRot);
-		tag.putString("UUID", f_19820_.toString());
+		tag.m_128347_("X", m_20185_());
+		tag.m_128347_("Y", m_20186_());
+		tag.m_128347_("Z", m_20189_());
+		tag.m_128347_("MotionX", deltaMovement.f_82479_);
+		tag.m_128347_("MotionY", deltaMovement.f_82480_);
+		tag.m_128347_("MotionZ", deltaMovement.f_82481_);
+		tag.m_128347_("Yaw", yRot);
+		tag.m_128347_("Pitch", xRot);
+		tag.m_128359_("UUID", f_19820_.toString());
 		if (persistentData != null)
 			tag.put("ForgeData", persistentData.copy());
 		CompoundTag caps = new CompoundTag();
@@ -544,12 +433,12 @@ public abstract class Entity implements CommandSource, IForgeEntity {
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void m_20258_(CompoundTag tag) {
-		m_6034_(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"));
-		m_20334_(tag.getDouble("MotionX"), tag.getDouble("MotionY"), tag.getDouble("MotionZ"));
-		m_146922_((float) tag.getDouble("Yaw"));
-		m_146926_((float) tag.getDouble("Pitch"));
+		m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
+		m_20334_(tag.m_128459_("MotionX"), tag.m_128459_("MotionY"), tag.m_128459_("MotionZ"));
+		m_146922_((float) tag.m_128459_("Yaw"));
+		m_146926_((float) tag.m_128459_("Pitch"));
 		if (tag.contains("UUID"))
-			f_19820_ = UUID.fromString(tag.getString("UUID"));
+			f_19820_ = UUID.fromString(tag.m_128461_("UUID"));
 		if (tag.contains("ForgeData"))
 			persistentData = tag.getCompound("ForgeData").copy();
 		CompoundTag caps = tag.getCompound("ForgeCaps");

@@ -20,7 +20,6 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<ItemEntity> f_20461_ = Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25f, 0.25f).m_20712_("item");
 
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final float width;
 	private final float height;
 	private final boolean fireImmune;
@@ -30,7 +29,6 @@ public class EntityType<T extends Entity> {
 
 	private EntityType(Builder<T> b, String name) {
 		this.factory = b.factory;
-		this.category = b.category;
 		this.width = b.width;
 		this.height = b.height;
 		this.fireImmune = b.fireImmune;
@@ -68,10 +66,6 @@ public class EntityType<T extends Entity> {
 		return customClientFactory;
 	}
 
-	public MobCategory m_20674_() {
-		return category;
-	}
-
 	public float m_20678_() {
 		return width;
 	}
@@ -86,7 +80,7 @@ public class EntityType<T extends Entity> {
 
 	public String m_20675_() {
 		ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this);
-		return key == null ? "entity.minecraft." + name : "entity." + key.getNamespace() + "." + key.getPath();
+		return key == null ? "entity.minecraft." + name : "entity." + key.getNamespace() + "." + key.m_135815_();
 	}
 
 	@Override
@@ -101,7 +95,6 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private float width = 0.6f;
 		private float height = 1.8f;
 		private boolean fireImmune;
@@ -109,7 +102,6 @@ public class EntityType<T extends Entity> {
 
 		private Builder(EntityFactory<T> factory, MobCategory category) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
@@ -128,14 +120,6 @@ public class EntityType<T extends Entity> {
 
 		public Builder<T> m_20719_() {
 			this.fireImmune = true;
-			return this;
-		}
-
-		public Builder<T> m_20702_(int range) {
-			return this;
-		}
-
-		public Builder<T> m_20717_(int interval) {
 			return this;
 		}
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -10,7 +9,6 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -61,17 +59,9 @@ public abstract class LivingEntity extends Entity {
 
 	// --- attributes and health ---
 
-	public AttributeMap m_21204_() {
-		return attributes;
-	}
-
 	@Nullable
 	public AttributeInstance m_21051_(Attribute attribute) {
 		return attributes.m_22146_(attribute);
-	}
-
-	public double m_21133_(Attribute attribute) {
-		return attributes.m_22181_(attribute);
 	}
 
 	public float m_21223_() {
@@ -97,26 +87,12 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	@Override
-	public boolean m_6084_() {
-		return !m_213877_() && health > 0.0f;
-	}
-
-	@Override
 	public boolean m_6087_() {
 		return !m_213877_();
 	}
 
-	@Override
-	public boolean m_6094_() {
-		return m_6084_();
-	}
-
 	public boolean m_6162_() {
 		return false;
-	}
-
-	public MobType m_6336_() {
-		return MobType.f_21640_;
 	}
 
 	public int m_21230_() {
@@ -130,7 +106,7 @@ public abstract class LivingEntity extends Entity {
 	/** hurt: posts LivingAttackEvent, then (server side) takes the damage after armour and resistance, dies at 0. */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
-		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)))
+		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source)))
 			return false;
 		if (m_6673_(source) || m_9236_().m_5776_() || m_21224_())
 			return false;
@@ -165,24 +141,9 @@ public abstract class LivingEntity extends Entity {
 
 	/** die: posts LivingDeathEvent (cancelled: stays alive), then is dead. */
 	public void m_6667_(DamageSource source) {
-		if (f_20890_ || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)))
+		if (f_20890_ || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this)))
 			return;
 		f_20890_ = true;
-	}
-
-	@Override
-	public void m_6074_() {
-		m_6469_(new DamageSource("genericKill", null, null), Float.MAX_VALUE);
-	}
-
-	@Nullable
-	protected SoundEvent m_7975_(DamageSource source) {
-		return null;
-	}
-
-	@Nullable
-	protected SoundEvent m_5592_() {
-		return null;
 	}
 
 	// --- effects ---
@@ -226,10 +187,6 @@ public abstract class LivingEntity extends Entity {
 		return activeEffects.get(effect);
 	}
 
-	public Collection<MobEffectInstance> m_21220_() {
-		return activeEffects.values();
-	}
-
 	public Map<MobEffect, MobEffectInstance> m_21221_() {
 		return activeEffects;
 	}
@@ -246,13 +203,6 @@ public abstract class LivingEntity extends Entity {
 
 	/** Stand-in: an effect was added, changed or removed (the server player tells its client about it). */
 	protected void effectChanged(MobEffectInstance instance, boolean removed) {
-	}
-
-	public boolean m_21219_() {
-		boolean any = false;
-		for (MobEffect effect : new ArrayList<>(activeEffects.keySet()))
-			any |= m_21195_(effect);
-		return any;
 	}
 
 	/** tickEffects: each effect's tick hook where m_6584_ allows, then a tick less; at 0 it leaves the map before its expire hook runs. */
@@ -306,10 +256,6 @@ public abstract class LivingEntity extends Entity {
 		f_20912_ = hand;
 	}
 
-	public void m_6674_(InteractionHand hand) {
-		m_21011_(hand, false);
-	}
-
 	/** startUsingItem: the item in that hand is used for its use duration, then finishes (m_5922_). */
 	public void m_6672_(InteractionHand hand) {
 		ItemStack stack = m_21120_(hand);
@@ -322,14 +268,6 @@ public abstract class LivingEntity extends Entity {
 
 	public boolean m_6117_() {
 		return usingHand != null;
-	}
-
-	public ItemStack m_21211_() {
-		return f_20935_;
-	}
-
-	public int m_21212_() {
-		return f_20936_;
 	}
 
 	public void m_5810_() {
@@ -400,23 +338,18 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	@Override
-	public float m_6080_() {
-		return f_20885_;
-	}
-
-	@Override
 	public void m_5616_(float yHeadRot) {
 		f_20885_ = yHeadRot;
 	}
 
 	@Override
 	public void m_7380_(CompoundTag tag) {
-		tag.putDouble("Health", health);
+		tag.m_128347_("Health", health);
 	}
 
 	@Override
 	public void m_7378_(CompoundTag tag) {
 		if (tag.contains("Health"))
-			health = (float) tag.getDouble("Health");
+			health = (float) tag.m_128459_("Health");
 	}
 }

@@ -21,33 +21,19 @@ public class ArmorItem extends Item {
 	protected final ArmorItem.Type f_265916_;
 	protected final ArmorMaterial f_40333_;
 	private final int defense;
-	private final float toughness;
 
 	public ArmorItem(ArmorMaterial material, Type type, Properties properties) {
 		super(properties.m_41499_(material.m_266425_(type)));
 		this.f_40333_ = material;
 		this.f_265916_ = type;
 		this.defense = material.m_7366_(type);
-		this.toughness = material.m_6651_();
-	}
-
-	public Type m_266204_() {
-		return f_265916_;
 	}
 
 	public EquipmentSlot m_40402_() {
 		return f_265916_.m_266308_();
 	}
 
-	public ArmorMaterial m_40401_() {
-		return f_40333_;
-	}
-
 	public int m_40404_() {
 		return defense;
-	}
-
-	public float m_40405_() {
-		return toughness;
 	}
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and an optional tag.
+// Stand-in for Minecraft's ItemStack: an item and a count.
 package net.minecraft.world.item;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -13,8 +12,6 @@ public final class ItemStack {
 	@Nullable
 	private final Item item;
 	private int count;
-	@Nullable
-	private CompoundTag tag;
 
 	public ItemStack(@Nullable ItemLike item) {
 		this(item, 1);
@@ -49,40 +46,10 @@ public final class ItemStack {
 		m_41769_(-amount);
 	}
 
-	public int m_41741_() {
-		return m_41720_().m_41459_();
-	}
-
-	@Nullable
-	public CompoundTag m_41783_() {
-		return tag;
-	}
-
-	public CompoundTag m_41784_() {
-		if (tag == null)
-			tag = new CompoundTag();
-		return tag;
-	}
-
-	public void m_41751_(@Nullable CompoundTag tag) {
-		this.tag = tag;
-	}
-
-	public boolean m_41782_() {
-		return tag != null && !tag.isEmpty();
-	}
-
-	public boolean m_150930_(Item item) {
-		return m_41720_() == item;
-	}
-
 	public ItemStack m_41777_() {
 		if (m_41619_())
 			return f_41583_;
-		ItemStack copy = new ItemStack(item, count);
-		if (tag != null)
-			copy.tag = tag.copy();
-		return copy;
+		return new ItemStack(item, count);
 	}
 
 	public int m_41779_() {

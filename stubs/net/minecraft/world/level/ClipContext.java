@@ -8,11 +8,11 @@ import net.minecraft.world.phys.Vec3;
 
 public class ClipContext {
 	public enum Block {
-		COLLIDER, OUTLINE, VISUAL, FALLDAMAGE_RESETTING
+		COLLIDER, OUTLINE
 	}
 
 	public enum Fluid {
-		NONE, SOURCE_ONLY, ANY, WATER
+		NONE
 	}
 
 	private final Vec3 from;

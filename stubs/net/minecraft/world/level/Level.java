@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's Level: blocks in a map (absent = air), entities in a list, and the sounds, particles and explosions it was asked for.
 package net.minecraft.world.level;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -11,8 +8,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.annotation.Nullable;
 
@@ -34,8 +29,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -43,7 +36,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class Level implements LevelAccessor {
 	public enum ExplosionInteraction {
-		NONE, BLOCK, MOB, TNT
+		BLOCK
 	}
 
 	private static final RegistryAccess REGISTRY_ACCESS = new RegistryAccess.ImmutableRegistryAccess(List.of(new DamageTypeRegistry()));
@@ -51,7 +44,6 @@ public abstract class Level implements LevelAccessor {
 	private final boolean clientSide;
 	public final RandomSource f_46441_ = RandomSource.m_216327_();
 	public final Map<BlockPos, BlockState> blocks = new ConcurrentHashMap<>();
-	private final Map<BlockPos, BlockEntity> blockEntities = new ConcurrentHashMap<>();
 	public final List<Entity> entities = new CopyOnWriteArrayList<>();
 	/** Stand-in: "<sound id> x y z" per sound played. */
 	public final List<String> sounds = Collections.synchronizedList(new ArrayList<>());
@@ -61,7 +53,6 @@ public abstract class Level implements LevelAccessor {
 	public final List<String> explosions = Collections.synchronizedList(new ArrayList<>());
 	/** Stand-in: "<type> x y z <data>" per level event. */
 	public final List<String> levelEvents = Collections.synchronizedList(new ArrayList<>());
-	private long gameTime;
 
 	protected Level(boolean clientSide) {
 		this.clientSide = clientSide;
@@ -88,10 +79,6 @@ public abstract class Level implements LevelAccessor {
 		return REGISTRY_ACCESS;
 	}
 
-	public long m_46467_() {
-		return gameTime;
-	}
-
 	// --- blocks ---
 
 	@Override
@@ -107,14 +94,6 @@ public abstract class Level implements LevelAccessor {
 			blocks.remove(key);
 		else
 			blocks.put(key, state);
-		blockEntities.remove(key);
-		if (state.m_60734_() instanceof EntityBlock entityBlock) {
-			BlockEntity blockEntity = entityBlock.m_142194_(key, state);
-			if (blockEntity != null) {
-				blockEntity.m_142339_(this);
-				blockEntities.put(key, blockEntity);
-			}
-		}
 		return true;
 	}
 
@@ -122,22 +101,7 @@ public abstract class Level implements LevelAccessor {
 		return m_7731_(pos, state, 3);
 	}
 
-	public boolean m_7471_(BlockPos pos, boolean isMoving) {
-		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-	}
-
-	public boolean m_46961_(BlockPos pos, boolean dropBlock) {
-		if (m_8055_(pos).m_60795_())
-			return false;
-		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-	}
-
 	public void m_46672_(BlockPos pos, Block block) {
-	}
-
-	@Nullable
-	public BlockEntity m_7702_(BlockPos pos) {
-		return blockEntities.get(key(pos));
 	}
 
 	@Override
@@ -196,7 +160,6 @@ public abstract class Level implements LevelAccessor {
 
 	/** Stand-in: one game tick: every entity not removed ticks, removed ones leave the list. */
 	public void tick() {
-		gameTime++;
 		for (Entity e : entities)
 			if (!e.m_213877_())
 				e.m_8119_();
@@ -226,20 +189,12 @@ public abstract class Level implements LevelAccessor {
 		return id == null ? String.valueOf(options.m_6012_()) : id.toString();
 	}
 
-	public Explosion m_254849_(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
-		return m_254877_(source, null, null, x, y, z, radius, false, interaction);
-	}
-
-	public Explosion m_255391_(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
-		return m_254877_(source, null, null, x, y, z, radius, fire, interaction);
-	}
-
 	/** explode: recorded; every entity within twice the power is hurt and pushed away, less the farther it is (no blocks are broken). */
 	public Explosion m_254877_(@Nullable Entity source, @Nullable DamageSource damageSource, @Nullable ExplosionDamageCalculator calculator, double x, double y, double z, float radius,
 			boolean fire, ExplosionInteraction interaction) {
 		explosions.add("explode " + x + " " + y + " " + z + " " + radius);
-		Explosion explosion = new Explosion(source, x, y, z, radius, fire);
-		DamageSource hurtBy = damageSource != null ? damageSource : new DamageSource("explosion", source, source);
+		Explosion explosion = new Explosion();
+		DamageSource hurtBy = damageSource != null ? damageSource : new DamageSource(null, source, source);
 		double reach = radius * 2.0;
 		Vec3 center = new Vec3(x, y, z);
 		for (Entity e : m_6249_(null, new AABB(center, center).m_82400_(reach + 1), e -> true)) {
@@ -254,10 +209,8 @@ public abstract class Level implements LevelAccessor {
 		return explosion;
 	}
 
-	/** Damage types come from the data files (data/<namespace>/damage_type/<path>.json, "message_id"); a key with no file throws. */
+	/** Damage types come from the data files (data/<namespace>/damage_type/<path>.json); a key with no file throws. */
 	private static class DamageTypeRegistry implements Registry<DamageType> {
-		private static final Pattern MESSAGE_ID = Pattern.compile("\"message_id\"\\s*:\\s*\"([^\"]*)\"");
-		private static final Pattern EXHAUSTION = Pattern.compile("\"exhaustion\"\\s*:\\s*([0-9.eE+-]+)");
 		private final Map<ResourceKey<DamageType>, Holder.Reference<DamageType>> holders = new ConcurrentHashMap<>();
 
 		@Override
@@ -269,17 +222,10 @@ public abstract class Level implements LevelAccessor {
 		public Holder.Reference<DamageType> m_246971_(ResourceKey<DamageType> key) {
 			return holders.computeIfAbsent(key, k -> {
 				ResourceLocation id = k.location();
-				String path = "data/" + id.getNamespace() + "/damage_type/" + id.getPath() + ".json";
-				try (InputStream in = Level.class.getClassLoader().getResourceAsStream(path)) {
-					if (in == null)
-						throw new IllegalStateException("Missing key in " + Registries.f_268580_ + ": " + k);
-					String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-					Matcher message = MESSAGE_ID.matcher(json);
-					Matcher exhaustion = EXHAUSTION.matcher(json);
-					return new Holder.Reference<>(k, new DamageType(message.find() ? message.group(1) : id.getPath(), exhaustion.find() ? Float.parseFloat(exhaustion.group(1)) : 0.0f));
-				} catch (IOException e) {
-					throw new IllegalStateException(e);
-				}
+				String path = "data/" + id.getNamespace() + "/damage_type/" + id.m_135815_() + ".json";
+				if (Level.class.getClassLoader().getResource(path) == null)
+					throw new IllegalStateException("Missing key in " + Registries.f_268580_ + ": " + k);
+				return new Holder.Reference<>();
 			});
 		}
 	}

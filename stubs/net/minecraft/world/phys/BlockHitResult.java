@@ -6,7 +6,6 @@ import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
 	private final BlockPos pos;
-	private final Direction direction;
 	private final boolean miss;
 
 	public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
@@ -16,7 +15,6 @@ public class BlockHitResult extends HitResult {
 	private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos) {
 		super(location);
 		this.miss = miss;
-		this.direction = direction;
 		this.pos = pos;
 	}
 
@@ -26,10 +24,6 @@ public class BlockHitResult extends HitResult {
 
 	public BlockPos m_82425_() {
 		return pos;
-	}
-
-	public Direction m_82434_() {
-		return direction;
 	}
 
 	@Override

@@ -4,9 +4,7 @@ package net.minecraftforge.common.capabilities;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public enum CapabilityManager {
-	INSTANCE;
-
+public final class CapabilityManager {
 	private static final Map<String, Capability<?>> CAPS = new ConcurrentHashMap<>();
 
 	@SuppressWarnings("unchecked")
@@ -16,5 +14,8 @@ public enum CapabilityManager {
 
 	static Capability<?> byName(String name) {
 		return CAPS.computeIfAbsent(name, Capability::new);
+	}
+
+	private CapabilityManager() {
 	}
 }

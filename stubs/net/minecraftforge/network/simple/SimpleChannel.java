@@ -41,7 +41,7 @@ public class SimpleChannel {
 	}
 
 	public <M> void sendTo(M message, Connection manager, NetworkDirection direction) {
-		if (!manager.isConnected())
+		if (!manager.m_129536_())
 			return;
 		if (direction == NetworkDirection.PLAY_TO_SERVER)
 			deliverToServer(message, manager.player);

@@ -31,7 +31,7 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 
 	@Override
 	public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {
-		defaultRender(entity, entity.m_19879_(), buffers, partialTick, entity.m_20184_().m_82556_() > 1.0E-6);
+		defaultRender(entity, entity.m_19879_(), buffers, partialTick);
 		super.m_7392_(entity, yaw, partialTick, poseStack, buffers, light);
 	}
 }

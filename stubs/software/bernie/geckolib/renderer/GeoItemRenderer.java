@@ -1,12 +1,8 @@
 // Stand-in for GeckoLib's GeoItemRenderer.
 package software.bernie.geckolib.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
@@ -20,11 +16,5 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 	@Override
 	public GeoModel<T> getGeoModel() {
 		return model;
-	}
-
-	@Override
-	@SuppressWarnings("unchecked")
-	public void renderByItem(ItemStack stack, PoseStack poseStack, MultiBufferSource buffers, int light, int overlay) {
-		defaultRender((T) stack.m_41720_(), 0, buffers, 0, false);
 	}
 }

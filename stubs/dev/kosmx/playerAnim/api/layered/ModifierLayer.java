@@ -10,10 +10,6 @@ public class ModifierLayer<T extends IAnimation> implements IAnimation {
 	public ModifierLayer() {
 	}
 
-	public ModifierLayer(@Nullable T animation) {
-		this.animation = animation;
-	}
-
 	public void setAnimation(@Nullable T animation) {
 		this.animation = animation;
 	}

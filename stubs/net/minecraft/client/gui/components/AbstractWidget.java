@@ -9,7 +9,6 @@ public abstract class AbstractWidget {
 	protected int f_93619_;
 	private int x;
 	private int y;
-	protected Component message;
 	public boolean f_93623_ = true;
 	public boolean f_93624_ = true;
 	protected boolean f_93622_;
@@ -19,7 +18,6 @@ public abstract class AbstractWidget {
 		this.y = y;
 		this.f_93618_ = width;
 		this.f_93619_ = height;
-		this.message = message;
 	}
 
 	public int m_252754_() {

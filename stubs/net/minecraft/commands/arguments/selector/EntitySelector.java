@@ -15,7 +15,6 @@ import java.util.List;
 
 public class EntitySelector {
 	public static final SimpleCommandExceptionType NO_ENTITIES = new SimpleCommandExceptionType(new LiteralMessage("No entity was found"));
-	public static final SimpleCommandExceptionType NO_PLAYERS = new SimpleCommandExceptionType(new LiteralMessage("No player was found"));
 	private final String playerName;
 	private final char kind;
 	private final boolean playersOnly;
@@ -60,12 +59,5 @@ public class EntitySelector {
 		if (entities.isEmpty())
 			throw NO_ENTITIES.create();
 		return entities.get(0);
-	}
-
-	public ServerPlayer findSinglePlayer(CommandSourceStack source) throws CommandSyntaxException {
-		List<ServerPlayer> players = findPlayers(source);
-		if (players.isEmpty())
-			throw NO_PLAYERS.create();
-		return players.get(0);
 	}
 }

@@ -25,16 +25,8 @@ public class ItemEntity extends Entity {
 		return item;
 	}
 
-	public void m_32045_(ItemStack stack) {
-		this.item = stack;
-	}
-
 	public void m_32010_(int ticks) {
 		this.pickupDelay = ticks;
-	}
-
-	public boolean m_32063_() {
-		return pickupDelay > 0;
 	}
 
 	@Override
@@ -48,11 +40,11 @@ public class ItemEntity extends Entity {
 
 	@Override
 	public void m_7380_(CompoundTag tag) {
-		tag.putDouble("PickupDelay", pickupDelay);
+		tag.m_128347_("PickupDelay", pickupDelay);
 	}
 
 	@Override
 	public void m_7378_(CompoundTag tag) {
-		pickupDelay = (int) tag.getDouble("PickupDelay");
+		pickupDelay = (int) tag.m_128459_("PickupDelay");
 	}
 }

@@ -23,10 +23,6 @@ public class Inventory implements Container {
 		return f_35974_.get(f_35977_);
 	}
 
-	public static int m_36059_() {
-		return 9;
-	}
-
 	@Override
 	public int m_6643_() {
 		return 41;
@@ -49,31 +45,6 @@ public class Inventory implements Container {
 			f_35975_.set(slot - 36, stack);
 		else
 			f_35976_.set(slot - 40, stack);
-	}
-
-	/** add: into a matching stack first, then the first empty main slot. */
-	public boolean m_36054_(ItemStack stack) {
-		if (stack.m_41619_())
-			return false;
-		for (ItemStack s : f_35974_) {
-			if (!s.m_41619_() && s.m_41720_() == stack.m_41720_() && s.m_41783_() == null && stack.m_41783_() == null) {
-				int move = Math.min(stack.m_41613_(), s.m_41741_() - s.m_41613_());
-				if (move > 0) {
-					s.m_41769_(move);
-					stack.m_41774_(move);
-				}
-				if (stack.m_41619_())
-					return true;
-			}
-		}
-		for (int i = 0; i < f_35974_.size(); i++) {
-			if (f_35974_.get(i).m_41619_()) {
-				f_35974_.set(i, stack.m_41777_());
-				stack.m_41764_(0);
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/** tick: each held stack's inventoryTick. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: profile, inventory and menus, abilities, the messages shown to it; ticks post Forge's PlayerTickEvent.
+// Stand-in for Minecraft's Player: profile, inventory and menus, the messages shown to it; ticks post Forge's PlayerTickEvent.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -7,9 +7,7 @@ import java.util.List;
 
 import com.mojang.authlib.GameProfile;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -25,17 +23,10 @@ import net.minecraftforge.event.TickEvent;
 public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
 	private final Inventory inventory = new Inventory(this);
-	private final Abilities abilities = new Abilities();
 	public final InventoryMenu f_36095_;
 	public AbstractContainerMenu f_36096_;
-	public int f_36078_;
 	/** Stand-in: every text shown to this player (chat, system and action-bar messages), in order. */
 	public final List<String> messages = Collections.synchronizedList(new ArrayList<>());
-
-	public Player(Level level, BlockPos pos, float yRot, GameProfile gameProfile) {
-		this(level, gameProfile);
-		m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yRot, 0.0f);
-	}
 
 	public Player(Level level, GameProfile gameProfile) {
 		super(EntityType.f_20532_, level);
@@ -73,30 +64,11 @@ public abstract class Player extends LivingEntity {
 		return inventory;
 	}
 
-	public Abilities m_150110_() {
-		return abilities;
-	}
-
-	public void m_6885_() {
-	}
-
-	public boolean m_7500_() {
-		return abilities.f_35937_;
-	}
-
-	public boolean m_5833_() {
-		return false;
-	}
-
 	public boolean m_36391_(boolean canAlwaysEat) {
 		return true;
 	}
 
 	public void m_5661_(Component message, boolean actionBar) {
-		messages.add(message.getString());
-	}
-
-	public void m_213846_(Component message) {
 		messages.add(message.getString());
 	}
 
@@ -121,11 +93,6 @@ public abstract class Player extends LivingEntity {
 			case OFFHAND -> inventory.f_35976_.set(0, stack);
 			default -> inventory.f_35975_.set(slot.m_20749_(), stack);
 		}
-	}
-
-	@Override
-	public boolean m_6673_(DamageSource source) {
-		return super.m_6673_(source) || abilities.f_35934_;
 	}
 
 	/** A dead player stays until the server respawns it. */

@@ -23,14 +23,9 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractArrow extends Projectile {
-	public enum Pickup {
-		DISALLOWED, ALLOWED, CREATIVE_ONLY
-	}
-
 	protected boolean f_36703_;
 	@Nullable
 	private BlockPos inGroundPos;
-	public Pickup f_36705_ = Pickup.DISALLOWED;
 	private double baseDamage = 2.0;
 	private int knockback;
 	private byte pierceLevel;
@@ -38,16 +33,6 @@ public abstract class AbstractArrow extends Projectile {
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
 		super(type, level);
-	}
-
-	protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) {
-		this(type, level);
-		m_6034_(x, y, z);
-	}
-
-	protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {
-		this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_(), level);
-		m_5602_(shooter);
 	}
 
 	protected abstract ItemStack m_7941_();
@@ -59,24 +44,12 @@ public abstract class AbstractArrow extends Projectile {
 		this.baseDamage = damage;
 	}
 
-	public double m_36789_() {
-		return baseDamage;
-	}
-
 	public void m_36735_(int knockback) {
 		this.knockback = knockback;
 	}
 
-	public int m_150123_() {
-		return knockback;
-	}
-
 	public void m_36767_(byte pierceLevel) {
 		this.pierceLevel = pierceLevel;
-	}
-
-	public byte m_36796_() {
-		return pierceLevel;
 	}
 
 	@Override
@@ -144,7 +117,7 @@ public abstract class AbstractArrow extends Projectile {
 		if (pierceLevel > 0)
 			piercedIds.add(target.m_19879_());
 		Entity owner = m_19749_();
-		DamageSource source = new DamageSource("arrow", this, owner == null ? this : owner);
+		DamageSource source = new DamageSource(null, this, owner == null ? this : owner);
 		if (target.m_6469_(source, damage)) {
 			if (target instanceof LivingEntity living) {
 				if (knockback > 0) {
@@ -176,15 +149,15 @@ public abstract class AbstractArrow extends Projectile {
 	@Override
 	public void m_7380_(CompoundTag tag) {
 		super.m_7380_(tag);
-		tag.putDouble("damage", baseDamage);
-		tag.putBoolean("inGround", f_36703_);
+		tag.m_128347_("damage", baseDamage);
+		tag.m_128379_("inGround", f_36703_);
 	}
 
 	@Override
 	public void m_7378_(CompoundTag tag) {
 		super.m_7378_(tag);
 		if (tag.contains("damage"))
-			baseDamage = tag.getDouble("damage");
-		f_36703_ = tag.getBoolean("inGround");
+			baseDamage = tag.m_128459_("damage");
+		f_36703_ = tag.m_128471_("inGround");
 	}
 }

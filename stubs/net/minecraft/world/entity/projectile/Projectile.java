@@ -56,14 +56,6 @@ public abstract class Projectile extends Entity {
 		f_19860_ = m_146909_();
 	}
 
-	public void m_37251_(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-		float f = -(float) Math.sin(Math.toRadians(yRot)) * (float) Math.cos(Math.toRadians(xRot));
-		float g = -(float) Math.sin(Math.toRadians(xRot + roll));
-		float h = (float) Math.cos(Math.toRadians(yRot)) * (float) Math.cos(Math.toRadians(xRot));
-		m_6686_(f, g, h, velocity, inaccuracy);
-		m_20256_(m_20184_().m_82549_(shooter.m_20184_()));
-	}
-
 	/** onHit: hands the result to the block or entity hook. */
 	protected void m_6532_(HitResult result) {
 		if (result.m_6662_() == HitResult.Type.ENTITY)
@@ -85,13 +77,13 @@ public abstract class Projectile extends Entity {
 	@Override
 	public void m_7380_(CompoundTag tag) {
 		if (ownerUUID != null)
-			tag.putString("Owner", ownerUUID.toString());
+			tag.m_128359_("Owner", ownerUUID.toString());
 	}
 
 	@Override
 	public void m_7378_(CompoundTag tag) {
 		if (tag.contains("Owner")) {
-			ownerUUID = UUID.fromString(tag.getString("Owner"));
+			ownerUUID = UUID.fromString(tag.m_128461_("Owner"));
 			cachedOwner = null;
 		}
 	}

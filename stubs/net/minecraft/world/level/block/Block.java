@@ -9,7 +9,6 @@ import javax.annotation.Nullable;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -49,18 +48,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return Math.max(id, 0);
 	}
 
-	@Nullable
-	public BlockState m_5573_(BlockPlaceContext context) {
-		return m_49966_();
-	}
-
 	@Override
 	public Item m_5456_() {
 		return BlockItem.f_41373_.getOrDefault(this, Items.f_41852_);
-	}
-
-	@Override
-	protected Block m_7374_() {
-		return this;
 	}
 }

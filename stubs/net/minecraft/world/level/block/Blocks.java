@@ -6,7 +6,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 public class Blocks {
 	public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_222994_().air());
 	public static final Block f_50627_ = new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_222994_().air());
-	public static final Block f_50069_ = new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5f, 6.0f));
 	public static final Block f_50440_ = new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.6f));
 	public static final Block f_50493_ = new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.5f));
 	public static final Block f_50450_ = new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.5f));

@@ -1,34 +1,15 @@
-// Stand-in for GeckoLib's AnimatableManager: the controllers an animatable registered.
+// Stand-in for GeckoLib's AnimatableManager: made for an animatable, it has the animatable register its controllers (the mod's register none).
 package software.bernie.geckolib.core.animation;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class AnimatableManager<T extends GeoAnimatable> {
-	private final Map<String, AnimationController<T>> controllers = new LinkedHashMap<>();
-
 	public AnimatableManager(GeoAnimatable animatable) {
-		animatable.registerControllers(new ControllerRegistrar(this));
-	}
-
-	public Map<String, AnimationController<T>> getAnimationControllers() {
-		return controllers;
+		animatable.registerControllers(new ControllerRegistrar());
 	}
 
 	public static final class ControllerRegistrar {
-		private final AnimatableManager<?> manager;
-
-		private ControllerRegistrar(AnimatableManager<?> manager) {
-			this.manager = manager;
-		}
-
-		@SuppressWarnings({ "unchecked", "rawtypes" })
-		public ControllerRegistrar add(AnimationController<?>... controllers) {
-			for (AnimationController controller : controllers)
-				((Map) manager.controllers).put(controller.getName(), controller);
-			return this;
+		private ControllerRegistrar() {
 		}
 	}
 }

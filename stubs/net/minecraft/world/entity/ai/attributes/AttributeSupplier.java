@@ -15,10 +15,6 @@ public class AttributeSupplier {
 		return new Builder();
 	}
 
-	public boolean m_22258_(Attribute attribute) {
-		return baseValues.containsKey(attribute);
-	}
-
 	/** Stand-in: the attributes with their base values, for a fresh AttributeMap. */
 	public Map<Attribute, Double> baseValues() {
 		return baseValues;

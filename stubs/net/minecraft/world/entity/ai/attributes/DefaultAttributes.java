@@ -24,8 +24,4 @@ public class DefaultAttributes {
 	public static AttributeSupplier get(EntityType<?> type) {
 		return SUPPLIERS.get(type);
 	}
-
-	public static boolean m_22301_(EntityType<?> type) {
-		return SUPPLIERS.containsKey(type);
-	}
 }

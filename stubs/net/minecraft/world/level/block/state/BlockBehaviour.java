@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's BlockBehaviour: the block's properties and the hooks a block may override.
 package net.minecraft.world.level.block.state;
 
-import java.util.function.ToIntFunction;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -22,8 +20,6 @@ public abstract class BlockBehaviour {
 		this.f_60439_ = properties;
 	}
 
-	protected abstract Block m_7374_();
-
 	/** Stand-in: whether entities and projectiles are stopped by this block. */
 	public boolean hasCollision() {
 		return f_60439_.hasCollision;
@@ -36,10 +32,6 @@ public abstract class BlockBehaviour {
 	/** getLightBlock: how much light this block holds back. */
 	public int m_7753_(BlockState state, BlockGetter level, BlockPos pos) {
 		return f_60439_.canOcclude ? 15 : 0;
-	}
-
-	public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos) {
-		return !f_60439_.canOcclude;
 	}
 
 	public RenderShape m_7514_(BlockState state) {
@@ -56,9 +48,6 @@ public abstract class BlockBehaviour {
 		boolean isAir;
 		float destroyTime;
 		float explosionResistance;
-		SoundType soundType = SoundType.f_56742_;
-		ToIntFunction<BlockState> lightEmission = state -> 0;
-		boolean requiresCorrectToolForDrops;
 		boolean noLootTable;
 
 		public static Properties m_284310_() {
@@ -66,7 +55,6 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60918_(SoundType soundType) {
-			this.soundType = soundType;
 			return this;
 		}
 
@@ -95,30 +83,8 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
-			this.lightEmission = lightEmission;
-			return this;
-		}
-
-		public Properties m_60999_() {
-			this.requiresCorrectToolForDrops = true;
-			return this;
-		}
-
 		public Properties m_222994_() {
 			this.noLootTable = true;
-			return this;
-		}
-
-		public Properties m_60924_(StatePredicate predicate) {
-			return this;
-		}
-
-		public Properties m_60960_(StatePredicate predicate) {
-			return this;
-		}
-
-		public Properties m_60971_(StatePredicate predicate) {
 			return this;
 		}
 
@@ -127,11 +93,6 @@ public abstract class BlockBehaviour {
 			this.isAir = true;
 			return this;
 		}
-	}
-
-	@FunctionalInterface
-	public interface StatePredicate {
-		boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos);
 	}
 
 	public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {
@@ -143,28 +104,12 @@ public abstract class BlockBehaviour {
 			return f_61112_;
 		}
 
-		public boolean m_60713_(Block block) {
-			return f_61112_ == block;
-		}
-
 		public boolean m_60795_() {
 			return f_61112_.f_60439_.isAir;
 		}
 
 		public float m_60800_(BlockGetter level, BlockPos pos) {
 			return f_61112_.f_60439_.destroyTime;
-		}
-
-		public int m_60791_() {
-			return f_61112_.f_60439_.lightEmission.applyAsInt((BlockState) this);
-		}
-
-		public SoundType m_60827_() {
-			return f_61112_.f_60439_.soundType;
-		}
-
-		public RenderShape m_60799_() {
-			return f_61112_.m_7514_((BlockState) this);
 		}
 	}
 }

@@ -71,13 +71,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 			this.owner = owner;
 		}
 
-		public Builder<O, S> m_61104_(Property<?>... properties) {
-			for (Property<?> p : properties)
-				if (!this.properties.contains(p))
-					this.properties.add(p);
-			return this;
-		}
-
 		public StateDefinition<O, S> create(Factory<O, S> factory) {
 			return new StateDefinition<>(owner, properties, factory);
 		}

@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's PacketListener.
-package net.minecraft.network;
-
-public interface PacketListener {
-}
