@@ -11,7 +11,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
@@ -173,14 +172,10 @@ public class Commands {
 		return viewers;
 	}
 
-	// The particle packet on the viewer's client (the one in this process, when it is this player's): with count 0 one
-	// particle moving at delta times speed; otherwise count particles spread around the position by delta, each moving
-	// at random by speed.
+	// The particle packet on the viewer's client: with count 0 one particle moving at delta times speed; otherwise count
+	// particles spread around the position by delta, each moving at random by speed.
 	private static void toClient(ServerPlayer viewer, SimpleParticleType options, Vec3 pos, int count, double dx, double dy, double dz, double speed) {
-		Minecraft minecraft = Minecraft.m_91087_();
-		if (minecraft == null || viewer.f_8906_ == null || minecraft.connection != viewer.f_8906_.connection || !viewer.f_8906_.connection.m_129536_())
-			return;
-		minecraft.execute(() -> {
+		viewer.onOwnClient(minecraft -> {
 			ClientLevel level = minecraft.f_91073_;
 			if (level == null)
 				return;

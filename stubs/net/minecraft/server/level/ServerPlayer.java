@@ -52,14 +52,19 @@ public class ServerPlayer extends Player {
 
 	/** Runs the change on the client thread against this player's client copy, when this player's client is the in-process one. */
 	private void toClientCopy(Consumer<LocalPlayer> change) {
-		Minecraft minecraft = Minecraft.m_91087_();
-		if (minecraft == null || f_8906_ == null || minecraft.connection != f_8906_.connection)
-			return;
 		UUID id = m_20148_();
-		minecraft.execute(() -> {
+		onOwnClient(minecraft -> {
 			LocalPlayer local = minecraft.f_91074_;
 			if (local != null && local.m_20148_().equals(id))
 				change.accept(local);
 		});
+	}
+
+	/** Runs the work on the client thread, as a packet to this player would, when this player's client is the in-process one. */
+	public void onOwnClient(Consumer<Minecraft> work) {
+		Minecraft minecraft = Minecraft.m_91087_();
+		if (minecraft == null || f_8906_ == null || minecraft.connection != f_8906_.connection)
+			return;
+		minecraft.execute(() -> work.accept(minecraft));
 	}
 }
