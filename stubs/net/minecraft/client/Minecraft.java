@@ -7,6 +7,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -18,17 +19,27 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.network.Connection;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.client.event.RenderArmEvent;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import org.lwjgl.glfw.GLFW;
@@ -53,6 +64,7 @@ public class Minecraft {
 	private final ResourceManager resourceManager = new ResourceManager() {
 	};
 	private final EntityRenderDispatcher entityRenderDispatcher;
+	private Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockEntityRenderers;
 
 	public Minecraft() {
 		instance = this;
@@ -145,16 +157,31 @@ public class Minecraft {
 			for (Entity entity : drawn)
 				if (!entity.m_213877_())
 					entityRenderDispatcher.render(entity, partialTick, new PoseStack(), buffers, light);
+			if (blockEntityRenderers == null)
+				blockEntityRenderers = BlockEntityRenderers.createBlockEntityRenderers(new BlockEntityRendererProvider.Context(entityModels, f_91062_));
+			for (BlockEntity blockEntity : f_91073_.blockEntities.values())
+				renderBlockEntity(blockEntity, partialTick, buffers, light);
 		}
 		if (f_91074_ != null) {
 			PoseStack poseStack = new PoseStack();
 			if (!MinecraftForge.EVENT_BUS.post(new RenderArmEvent(poseStack, buffers, light, f_91074_, HumanoidArm.RIGHT))
 					&& entityRenderDispatcher.m_114382_(f_91074_) instanceof PlayerRenderer renderer)
 				renderer.renderRightHand(poseStack, buffers, light, f_91074_);
+			ItemStack held = f_91074_.m_21205_();
+			BlockEntityWithoutLevelRenderer custom = IClientItemExtensions.of(held).getCustomRenderer();
+			if (custom != null)
+				custom.m_108829_(held, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, new PoseStack(), buffers, light, OverlayTexture.f_118083_);
 		}
 		MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(window, guiGraphics));
 		if (f_91080_ != null)
 			f_91080_.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
 		lastFrame = guiGraphics;
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T extends BlockEntity> void renderBlockEntity(T blockEntity, float partialTick, MultiBufferSource buffers, int light) {
+		BlockEntityRenderer<T> renderer = (BlockEntityRenderer<T>) blockEntityRenderers.get(blockEntity.m_58903_());
+		if (renderer != null)
+			renderer.m_6922_(blockEntity, partialTick, new PoseStack(), buffers, light, OverlayTexture.f_118083_);
 	}
 }

@@ -4,11 +4,7 @@ import static jalvirio.item.Items.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.GameHost;
-import jalvirio.block.display.QuestBoardItemDisplayItem;
 import jalvirio.block.entity.QuestBoardItemTileEntity;
-import jalvirio.block.renderer.QuestBoardItemDisplayItemRenderer;
-import jalvirio.block.renderer.QuestBoardItemTileRenderer;
-import jalvirio.init.JalvirioModBlockEntities;
 import jalvirio.init.JalvirioModBlocks;
 import jalvirio.init.JalvirioModItems;
 
@@ -17,10 +13,10 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -28,8 +24,7 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -134,17 +129,25 @@ class ItemRulesTest {
 	}
 
 	@Test
-	void theQuestBoardIsDrawnByGeckoLibThroughItsBlockEntity() {
+	void theQuestBoardIsDrawnThroughItsBlockEntityAndHeldThroughItsItemRenderer() {
 		Block board = JalvirioModBlocks.QUEST_BOARD_ITEM.get();
-		assertEquals(RenderShape.ENTITYBLOCK_ANIMATED, board.m_7514_(board.m_49966_()));
 		BlockPos pos = new BlockPos(0, 64, 3);
-		QuestBoardItemTileEntity tile = (QuestBoardItemTileEntity) host.onServer(() -> ((EntityBlock) board).m_142194_(pos, board.m_49966_()));
-		assertSame(JalvirioModBlockEntities.QUEST_BOARD_ITEM.get(), tile.m_58903_());
-		var renderers = BlockEntityRenderers.createBlockEntityRenderers(new BlockEntityRendererProvider.Context(Minecraft.m_91087_().m_167973_(), Minecraft.m_91087_().f_91062_));
-		assertInstanceOf(QuestBoardItemTileRenderer.class, renderers.get(JalvirioModBlockEntities.QUEST_BOARD_ITEM.get()));
-		List<IClientItemExtensions> extensions = new ArrayList<>();
-		((QuestBoardItemDisplayItem) JalvirioModItems.QUEST_BOARD_ITEM.get()).initializeClient(extensions::add);
-		assertInstanceOf(QuestBoardItemDisplayItemRenderer.class, extensions.get(0).getCustomRenderer());
-		assertSame(extensions.get(0).getCustomRenderer(), extensions.get(0).getCustomRenderer());
+		host.runOnServer(() -> host.server.m_129783_().m_46597_(pos, board.m_49966_()));
+		host.tick(1);
+		assertInstanceOf(QuestBoardItemTileEntity.class, host.onServer(() -> host.server.m_129783_().blockEntities.get(pos)));
+		assertInstanceOf(QuestBoardItemTileEntity.class, Minecraft.m_91087_().f_91073_.blockEntities.get(pos));
+		assertEquals(1, boardDraws());
+		host.clientPlayer().m_21008_(InteractionHand.MAIN_HAND, new ItemStack(JalvirioModItems.QUEST_BOARD_ITEM.get()));
+		assertEquals(2, boardDraws());
+		host.runOnServer(() -> host.server.m_129783_().m_46597_(pos, Blocks.f_50016_.m_49966_()));
+		host.tick(1);
+		assertNull(host.onServer(() -> host.server.m_129783_().blockEntities.get(pos)));
+		assertNull(Minecraft.m_91087_().f_91073_.blockEntities.get(pos));
+		assertEquals(1, boardDraws());
+	}
+
+	private long boardDraws() {
+		host.renderFrame();
+		return EntityRenderDispatcher.RENDER_LOG.stream().filter("geo jalvirio:geo/quest_board.geo.json"::equals).count();
 	}
 }

@@ -7,12 +7,14 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public class ServerLevel extends Level {
@@ -50,6 +52,18 @@ public class ServerLevel extends Level {
 			if (e instanceof ServerPlayer p)
 				players.add(p);
 		return players;
+	}
+
+	/** A block set here reaches each player's client copy of the level, as the block-update packet does. */
+	@Override
+	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+		boolean set = super.m_7731_(pos, state, flags);
+		for (ServerPlayer player : m_6907_())
+			player.onOwnClient(minecraft -> {
+				if (minecraft.f_91073_ != null)
+					minecraft.f_91073_.m_7731_(pos, state, flags);
+			});
+		return set;
 	}
 
 	/** playLocalSound is client-only: the server plays nothing. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks in a map (absent = air), entities in a list, and the sounds, particles and explosions it was asked for.
+// Stand-in for Minecraft's Level: blocks and their block entities in maps (absent = air), entities in a list, and the sounds, particles and explosions it was asked for.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -29,6 +29,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -44,6 +46,8 @@ public abstract class Level implements LevelAccessor {
 	private final boolean clientSide;
 	public final RandomSource f_46441_ = RandomSource.m_216327_();
 	public final Map<BlockPos, BlockState> blocks = new ConcurrentHashMap<>();
+	/** Stand-in: the block entity of each block that has one. */
+	public final Map<BlockPos, BlockEntity> blockEntities = new ConcurrentHashMap<>();
 	public final List<Entity> entities = new CopyOnWriteArrayList<>();
 	/** Stand-in: "<sound id> x y z" per sound played. */
 	public final List<String> sounds = Collections.synchronizedList(new ArrayList<>());
@@ -94,6 +98,12 @@ public abstract class Level implements LevelAccessor {
 			blocks.remove(key);
 		else
 			blocks.put(key, state);
+		blockEntities.remove(key);
+		if (state.m_60734_() instanceof EntityBlock entityBlock) {
+			BlockEntity blockEntity = entityBlock.m_142194_(key, state);
+			if (blockEntity != null)
+				blockEntities.put(key, blockEntity);
+		}
 		return true;
 	}
 
