@@ -12,6 +12,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
@@ -26,13 +27,14 @@ public class PlayerList {
 		this.playerData = playerData;
 	}
 
-	/** placeNewPlayer: the player loads its saved data if it has any, gets its connection, joins the list and its level, then PlayerLoggedInEvent is posted. */
+	/** placeNewPlayer: the player loads its saved data if it has any, gets its connection (its client logs in), joins the list and its level, then PlayerLoggedInEvent is posted. */
 	public void placeNewPlayer(Connection connection, ServerPlayer player) {
 		String key = player.m_20148_().toString();
 		if (playerData.contains(key))
 			player.m_20258_(playerData.getCompound(key));
 		connection.player = player;
 		player.f_8906_ = new ServerGamePacketListenerImpl(server, connection, player);
+		player.onOwnClient(minecraft -> MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn()));
 		players.add(player);
 		server.m_129919_().m_184193_().add(connection);
 		player.m_9236_().m_7967_(player);
