@@ -26,10 +26,20 @@ public class DomainExpansionTicker {
     private static final Map<UUID, DomainData> activeDomains = new HashMap<>();
 
     /**
-     * A second call for the same player replaces the earlier entry without restoring its blocks,
-     * so those blocks stay changed.
+     * A second call for the same player keeps the earliest saved state of each block (or restores
+     * the earlier domain at once if it is in another level), so no blocks stay changed.
      */
     public static void addDomain(UUID playerId, ServerLevel level, Map<BlockPos, BlockState> savedBlocks) {
+        DomainData previous = activeDomains.get(playerId);
+        if (previous != null) {
+            if (previous.level == level) {
+                Map<BlockPos, BlockState> merged = new HashMap<>(savedBlocks);
+                merged.putAll(previous.savedBlocks);
+                savedBlocks = merged;
+            } else {
+                revertDomain(previous);
+            }
+        }
         activeDomains.put(playerId,
                 new DomainData(level, savedBlocks, 300) // 15 seconds in ticks
         );
