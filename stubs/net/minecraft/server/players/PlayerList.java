@@ -54,7 +54,7 @@ public class PlayerList {
 		}
 	}
 
-	/** respawn: a new player object with the same profile and UUID takes the old one's place (Clone, then PlayerRespawnEvent). */
+	/** respawn: a new player object with the same profile and UUID takes the old one's place once that is removed (Clone, then PlayerRespawnEvent). */
 	public ServerPlayer respawn(ServerPlayer old, boolean keepAll) {
 		ServerLevel level = server.m_129783_();
 		ServerPlayer player = new ServerPlayer(server, level, old.m_36316_());
@@ -71,9 +71,9 @@ public class PlayerList {
 		}
 		if (old.getPersistentData().contains("PlayerPersisted"))
 			player.getPersistentData().put("PlayerPersisted", old.getPersistentData().getCompound("PlayerPersisted").copy());
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
 		old.m_146870_();
 		old.m_9236_().entities.remove(old);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
 		players.set(players.indexOf(old), player);
 		level.m_7967_(player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));

@@ -57,6 +57,7 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 	private final List<Entity> passengers = new ArrayList<>();
 	private CompoundTag persistentData;
 	private final Map<ResourceLocation, ICapabilityProvider> capabilities;
+	private boolean capabilitiesValid = true;
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -380,8 +381,10 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 		return false;
 	}
 
+	/** discard: the entity is removed, and its capabilities are no longer handed out. */
 	public void m_146870_() {
 		removed = true;
+		invalidateCaps();
 		m_8127_();
 		for (Entity passenger : m_20197_())
 			passenger.m_8127_();
@@ -399,8 +402,18 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 		return persistentData;
 	}
 
+	public void invalidateCaps() {
+		capabilitiesValid = false;
+	}
+
+	public void reviveCaps() {
+		capabilitiesValid = true;
+	}
+
 	@Override
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
+		if (!capabilitiesValid)
+			return LazyOptional.empty();
 		for (ICapabilityProvider provider : capabilities.values()) {
 			LazyOptional<T> result = provider.getCapability(cap, side);
 			if (result.isPresent())
