@@ -791,14 +791,15 @@ public class BoggieWoggieAbiltiesProcedure {
 									if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 										_entity.m_7292_(new MobEffectInstance(JalvirioModMobEffects.QUICK_FLASH.get(), 2, 1, false, false));
 									{
-										// The mark is cleared after the first swap in the loop, so
-										// a later pass resolves from the empty string.
+										// The mark is cleared after the first swap in the loop, and
+										// the loop then ends.
 										String _setval = "";
 										entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 											capability.BoggieWoggieUUID = _setval;
 											capability.syncPlayerVariables(entity);
 										});
 									}
+									break;
 								}
 							}
 						}
@@ -1183,15 +1184,14 @@ public class BoggieWoggieAbiltiesProcedure {
 											}
 										});
 									}
-									// Damage is DamageValue × (1 − m_21230_ / (5 + DamageValue /
-									// 4)). With DamageValue 10 and a value of 5 this is 10 × (1 −
-									// 5 / 7.5), about 3.33. An entity that is not a LivingEntity
-									// counts as 0 and takes the full 10. Once m_21230_ exceeds 5 +
-									// DamageValue / 4, the result drops below zero.
+									// Damage is DamageValue / (1 + m_21230_ / (5 + DamageValue /
+									// 4)). With DamageValue 10 and a value of 5 this is 10 / (1 +
+									// 5 / 7.5), 6. An entity that is not a LivingEntity counts as
+									// 0 and takes the full 10.
 									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
 											.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:innate"))), entity),
 											(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-																* ((1 - (((entityiterator instanceof LivingEntity _livEnt)
+																/ ((1 + (((entityiterator instanceof LivingEntity _livEnt)
 																		? _livEnt.m_21230_()
 																		: 0)) / (5 + ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4))))));
 									{
