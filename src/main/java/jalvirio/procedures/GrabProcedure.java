@@ -144,15 +144,15 @@ public class GrabProcedure {
 										(entity.m_20186_() + entity.m_20154_().f_82480_ + 0),
 										(entity.m_20189_() + (entity.m_20154_().f_82481_ * 2)), _ent.m_146908_(), _ent.m_146909_());
 						}
-						// Damage is DamageValue * (1 - armor / (5 + DamageValue / 4)); e.g.
-						// DamageValue 8, armor 14 gives 8 * (1 - 14/7) = -8, so high armor can
-						// make it negative. Non-living targets count as armor 0.
+						// Damage is DamageValue / (1 + armor / (5 + DamageValue / 4)); e.g.
+						// DamageValue 8, armor 14 gives 8 / (1 + 14/7) = 2.67, so armor reduces
+						// it but never to zero or below. Non-living targets count as armor 0.
 						entityiterator.m_6469_(new DamageSource(
 								world.m_9598_().m_175515_(Registries.f_268580_)
 										.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))),
 								entity),
 								(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables()))
-										.DamageValue * (1 - (entityiterator instanceof LivingEntity _livEnt0 ? _livEnt0.m_21230_() : 0)
+										.DamageValue / (1 + (entityiterator instanceof LivingEntity _livEnt0 ? _livEnt0.m_21230_() : 0)
 												/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 														.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4))));
 					}
@@ -276,7 +276,7 @@ public class GrabProcedure {
 										.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))),
 								entity),
 								(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables()))
-										.DamageValue * (1 - (entityiterator instanceof LivingEntity _livEnt0 ? _livEnt0.m_21230_() : 0)
+										.DamageValue / (1 + (entityiterator instanceof LivingEntity _livEnt0 ? _livEnt0.m_21230_() : 0)
 												/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 														.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4))));
 					}
