@@ -61,9 +61,9 @@ public class InfinityProcedureProcedure {
                         if ((entityiterator) != entity) {
                             {
                                 Entity _ent = entityiterator;
-                                // Horizontal motion of everything else in range is divided by 1.5
-                                // on each hit.
-                                _ent.m_20256_(new Vec3(_ent.m_20184_().m_7096_() / 1.5, entity.m_20184_().m_7098_() / 1.5, _ent.m_20184_().m_7094_() / 1.5));
+                                // The motion of everything else in range is divided by 1.5 on
+                                // each hit.
+                                _ent.m_20256_(new Vec3(_ent.m_20184_().m_7096_() / 1.5, _ent.m_20184_().m_7098_() / 1.5, _ent.m_20184_().m_7094_() / 1.5));
                             }
                         }
                     }
