@@ -186,7 +186,7 @@ public class LapseBlueProcedure {
 						for (int xi = -horizontalRadiusSquare; xi <= horizontalRadiusSquare; xi++) {
 							for (int zi = -horizontalRadiusSquare; zi <= horizontalRadiusSquare; zi++) {
 								BlockPos _bpos = BlockPos.m_274561_(x + xi, y + yi, z + zi);
-								if (world.m_8055_(_bpos).m_60800_(world, _bpos) <= 2 && Mth.m_216271_(RandomSource.m_216327_(), 1, 5) == 1) {
+								if (world.m_8055_(_bpos).m_60800_(world, _bpos) >= 0 && world.m_8055_(_bpos).m_60800_(world, _bpos) <= 2 && Mth.m_216271_(RandomSource.m_216327_(), 1, 5) == 1) {
 									world.m_46796_(2001, _bpos, Block.m_49956_(world.m_8055_(_bpos)));
 									world.m_7731_(_bpos, Blocks.f_50016_.m_49966_(), 3);
 								}
@@ -614,7 +614,7 @@ public class LapseBlueProcedure {
 					for (int xi = -horizontalRadiusSquare; xi <= horizontalRadiusSquare; xi++) {
 						for (int zi = -horizontalRadiusSquare; zi <= horizontalRadiusSquare; zi++) {
 							BlockPos _bpos = BlockPos.m_274561_(x + xi, y + yi, z + zi);
-							if (world.m_8055_(_bpos).m_60800_(world, _bpos) <= 2 && Mth.m_216271_(RandomSource.m_216327_(), 1, 6) == 1) {
+							if (JalvirioModVariables.MapVariables.get(world).WorldDestruction && world.m_8055_(_bpos).m_60800_(world, _bpos) >= 0 && world.m_8055_(_bpos).m_60800_(world, _bpos) <= 2 && Mth.m_216271_(RandomSource.m_216327_(), 1, 6) == 1) {
 								world.m_46796_(2001, _bpos, Block.m_49956_(world.m_8055_(_bpos)));
 								world.m_7731_(_bpos, Blocks.f_50016_.m_49966_(), 3);
 							}
