@@ -110,11 +110,11 @@ public class RedMaxProjectileOnTickProcedure {
 			for (Entity entityiterator : _entfound) {
 				// Neither the owner nor the projectile itself is damaged.
 				if (!(entity == entityiterator) && !(immediatesourceentity == entityiterator)) {
-					// Damage is (boost+4)·(1 − armor/(2+(boost+4)/6)); with boost 2 and armor 6
-					// that is 6·(1 − 6/3) = −6, so high armor can make it negative.
+					// Damage is (boost+4)/(1 + armor/(2+(boost+4)/6)); with boost 2 and armor 6
+					// that is 6/(1 + 6/3) = 2, so armor lowers it but never to zero.
 					entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity), (float) (((entity
-							.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).InnateDamageBoost + 4) * (1
-									- (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) / (2
+							.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).InnateDamageBoost + 4) / (1
+									+ (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) / (2
 											+ ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).InnateDamageBoost + 4) / (double) 6))));
 					// A blue VFX entity merges only when its stored PlayerUUID resolves to this
 					// same owner; other players' blues are just damaged.
