@@ -22,7 +22,7 @@ public class CompoundTag implements Tag {
 		return tags.get(key);
 	}
 
-	public boolean contains(String key) {
+	public boolean m_128441_(String key) {
 		return tags.containsKey(key);
 	}
 

@@ -34,7 +34,7 @@ public class MinecraftServer {
 	}
 
 	private CompoundTag folder(String name) {
-		if (!save.contains(name))
+		if (!save.m_128441_(name))
 			save.put(name, new CompoundTag());
 		return save.getCompound(name);
 	}

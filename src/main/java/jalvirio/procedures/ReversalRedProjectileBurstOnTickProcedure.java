@@ -103,11 +103,10 @@ public class ReversalRedProjectileBurstOnTickProcedure {
             for (Entity entityiterator : _entfound) {
                 // The caster and the projectile itself are never hit by their own burst.
                 if (!(entity == entityiterator || (immediatesourceentity == entityiterator))) {
-                    // Both IDs are read as doubles, and an absent key reads as 0, so an entity
-                    // carrying no BlackFlashID matches a caster that carries none either. Such an
-                    // entity takes the pull-in branch below rather than the plain burst damage in
-                    // the else branch.
-                    if ((entity.getPersistentData().m_128459_("BlackFlashID") == entityiterator.getPersistentData().m_128459_("BlackFlashID"))) {
+                    // Both IDs are read as doubles, and an absent key reads as 0. An entity
+                    // carrying no BlackFlashID always takes the plain burst damage in the else
+                    // branch rather than the pull-in branch below.
+                    if (entityiterator.getPersistentData().m_128441_("BlackFlashID") && (entity.getPersistentData().m_128459_("BlackFlashID") == entityiterator.getPersistentData().m_128459_("BlackFlashID"))) {
                         if (new Object() {
                             public Entity getEntity(LevelAccessor world, String uuid) {
                                 if (world instanceof ServerLevel _servLevel) {
@@ -463,7 +462,7 @@ public class ReversalRedProjectileBurstOnTickProcedure {
                                                                 }
                                                             }.getEntity(world, entity.getPersistentData().m_128461_("GojoBlackFlashID")).m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
                                                                     (float) (((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).InnateDamageBoost + 5)
-                                                                            * (1 - ((entityiterator instanceof LivingEntity _livEnt82 ? _livEnt82.m_21230_() : 0) / (2 + ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+                                                                            / (1 + ((entityiterator instanceof LivingEntity _livEnt82 ? _livEnt82.m_21230_() : 0) / (2 + ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                                                                             .orElse(new JalvirioModVariables.PlayerVariables())).InnateDamageBoost + 5) / 5)))));
                                                             if (world.m_5776_()) {
                                                                 if (entity instanceof AbstractClientPlayer _player) {
@@ -503,7 +502,7 @@ public class ReversalRedProjectileBurstOnTickProcedure {
                     } else {
                         entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
                                 (float) (((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).InnateDamageBoost + 2)
-                                        * (1 - ((entityiterator instanceof LivingEntity _livEnt109 ? _livEnt109.m_21230_() : 0)
+                                        / (1 + ((entityiterator instanceof LivingEntity _livEnt109 ? _livEnt109.m_21230_() : 0)
                                         / (2 + ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).InnateDamageBoost + 2) / 6)))));
                     }
                 }

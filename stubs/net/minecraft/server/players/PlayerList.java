@@ -30,7 +30,7 @@ public class PlayerList {
 	/** placeNewPlayer: the player loads its saved data if it has any, gets its connection (its client logs in), joins the list and its level, then PlayerLoggedInEvent is posted. */
 	public void placeNewPlayer(Connection connection, ServerPlayer player) {
 		String key = player.m_20148_().toString();
-		if (playerData.contains(key))
+		if (playerData.m_128441_(key))
 			player.m_20258_(playerData.getCompound(key));
 		connection.player = player;
 		player.f_8906_ = new ServerGamePacketListenerImpl(server, connection, player);
@@ -69,7 +69,7 @@ public class PlayerList {
 				player.m_150109_().m_6836_(i, old.m_150109_().m_8020_(i));
 			player.m_21153_(old.m_21223_());
 		}
-		if (old.getPersistentData().contains("PlayerPersisted"))
+		if (old.getPersistentData().m_128441_("PlayerPersisted"))
 			player.getPersistentData().put("PlayerPersisted", old.getPersistentData().getCompound("PlayerPersisted").copy());
 		old.m_146870_();
 		old.m_9236_().entities.remove(old);

@@ -450,13 +450,13 @@ public abstract class Entity implements CommandSource, ICapabilityProvider {
 		m_20334_(tag.m_128459_("MotionX"), tag.m_128459_("MotionY"), tag.m_128459_("MotionZ"));
 		m_146922_((float) tag.m_128459_("Yaw"));
 		m_146926_((float) tag.m_128459_("Pitch"));
-		if (tag.contains("UUID"))
+		if (tag.m_128441_("UUID"))
 			f_19820_ = UUID.fromString(tag.m_128461_("UUID"));
-		if (tag.contains("ForgeData"))
+		if (tag.m_128441_("ForgeData"))
 			persistentData = tag.getCompound("ForgeData").copy();
 		CompoundTag caps = tag.getCompound("ForgeCaps");
 		for (Map.Entry<ResourceLocation, ICapabilityProvider> e : capabilities.entrySet())
-			if (e.getValue() instanceof INBTSerializable serializable && caps.contains(e.getKey().toString()))
+			if (e.getValue() instanceof INBTSerializable serializable && caps.m_128441_(e.getKey().toString()))
 				serializable.deserializeNBT(caps.get(e.getKey().toString()));
 		m_7378_(tag);
 	}

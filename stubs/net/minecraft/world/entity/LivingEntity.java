@@ -349,7 +349,7 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	public void m_7378_(CompoundTag tag) {
-		if (tag.contains("Health"))
+		if (tag.m_128441_("Health"))
 			health = (float) tag.m_128459_("Health");
 	}
 }

@@ -156,7 +156,7 @@ public abstract class AbstractArrow extends Projectile {
 	@Override
 	public void m_7378_(CompoundTag tag) {
 		super.m_7378_(tag);
-		if (tag.contains("damage"))
+		if (tag.m_128441_("damage"))
 			baseDamage = tag.m_128459_("damage");
 		f_36703_ = tag.m_128471_("inGround");
 	}

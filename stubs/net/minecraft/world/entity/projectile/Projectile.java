@@ -82,7 +82,7 @@ public abstract class Projectile extends Entity {
 
 	@Override
 	public void m_7378_(CompoundTag tag) {
-		if (tag.contains("Owner")) {
+		if (tag.m_128441_("Owner")) {
 			ownerUUID = UUID.fromString(tag.m_128461_("Owner"));
 			cachedOwner = null;
 		}

@@ -20,7 +20,7 @@ public class DimensionDataStorage {
 
 	@SuppressWarnings("unchecked")
 	public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
-		return (T) cache.computeIfAbsent(name, n -> saved.contains(n) ? load.apply(saved.getCompound(n)) : create.get());
+		return (T) cache.computeIfAbsent(name, n -> saved.m_128441_(n) ? load.apply(saved.getCompound(n)) : create.get());
 	}
 
 	public void m_78151_() {
