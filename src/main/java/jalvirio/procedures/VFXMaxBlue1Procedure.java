@@ -182,7 +182,7 @@ public class VFXMaxBlue1Procedure {
 											return uuidEntity;
 										}
 									}.getEntity(entity.getPersistentData().m_128461_("PlayerUUID")).getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-											.orElse(new JalvirioModVariables.PlayerVariables())).InnateDamageBoost + (0D)) * (1.0 - (double) ((entityiterator instanceof LivingEntity _livEnt2 ? _livEnt2.m_21230_()
+											.orElse(new JalvirioModVariables.PlayerVariables())).InnateDamageBoost + (0D)) / (1.0 + (double) ((entityiterator instanceof LivingEntity _livEnt2 ? _livEnt2.m_21230_()
 													: 0) / (5.0 + (((new Object() {
 														Entity getEntity(String uuid) {
 															Entity uuidEntity = null;
