@@ -4,6 +4,7 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,6 +12,8 @@ import java.util.Map;
 public class KeyMapping {
 	// Registered mappings by name; a mapping registered again under the same name replaces the old one.
 	public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
+	// The mappings by the key each had when the lookup was last built; a press is looked up here.
+	private static final Map<InputConstants.Key, List<KeyMapping>> MAP = new HashMap<>();
 	private final String name;
 	private InputConstants.Key key;
 
@@ -21,14 +24,18 @@ public class KeyMapping {
 
 	public static synchronized void registerMapping(KeyMapping mapping) {
 		ALL.put(mapping.name, mapping);
+		m_90854_();
+	}
+
+	/** resetMapping: builds the lookup again from every mapping's current key. */
+	public static synchronized void m_90854_() {
+		MAP.clear();
+		for (KeyMapping mapping : ALL.values())
+			MAP.computeIfAbsent(mapping.key, k -> new ArrayList<>()).add(mapping);
 	}
 
 	private static synchronized List<KeyMapping> boundTo(InputConstants.Key key) {
-		List<KeyMapping> bound = new ArrayList<>();
-		for (KeyMapping mapping : ALL.values())
-			if (mapping.key == key)
-				bound.add(mapping);
-		return bound;
+		return new ArrayList<>(MAP.getOrDefault(key, List.of()));
 	}
 
 	public static void set(InputConstants.Key key, boolean down) {

@@ -13,6 +13,7 @@ public class VanillaKeybindOverrideProcedure {
 		for (int i = 0; i < 7; i++) {
 			keys[i].m_90848_(deleteKey);
 		}
+		KeyMapping.m_90854_();
 		Minecraft.m_91087_().f_91066_.m_92169_();
 	}
 }
