@@ -170,13 +170,13 @@ public class DivineProjectileHitsBlockProcedure {
 					.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 			for (Entity entityiterator : _entfound) {
 				if (entityiterator != entity) {
-					// Damage is DamageValue * (1 - m_21230_ / (5 + DamageValue / 4)). With
-					// DamageValue 16 and m_21230_ 6, that is 16 * (1 - 6/9), about 5.33. Entities
+					// Damage is DamageValue / (1 + m_21230_ / (5 + DamageValue / 4)). With
+					// DamageValue 16 and m_21230_ 6, that is 16 / (1 + 6/9), about 9.6. Entities
 					// that are not LivingEntity take the full DamageValue. Targets are hit nearest
 					// first.
 					entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-									* (1 - (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
+									/ (1 + (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
 											/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4))));
 					entityiterator.m_20254_(15);
 				}
@@ -191,7 +191,7 @@ public class DivineProjectileHitsBlockProcedure {
 				if (entityiterator != entity) {
 					entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-									* (1 - (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
+									/ (1 + (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
 											/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4))));
 					entityiterator.m_20254_(15);
 				}

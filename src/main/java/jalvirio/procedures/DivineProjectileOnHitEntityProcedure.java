@@ -185,13 +185,13 @@ public class DivineProjectileOnHitEntityProcedure {
 						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
 				for (Entity entityiterator : _entfound) {
 					if (entityiterator != entity) {
-						// Damage = DamageValue * (1 - armor / (5 + DamageValue / 4)). With
-						// DamageValue 20 and armor 5 that is 20 * (1 - 5/10) = 10; armor 10 gives
-						// 0.
+						// Damage = DamageValue / (1 + armor / (5 + DamageValue / 4)). With
+						// DamageValue 20 and armor 5 that is 20 / (1 + 5/10), about 13.3; armor 10
+						// gives 10.
 						entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
 								.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 								(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-										* (1 - ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
+										/ (1 + ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
 												/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4)))));
 						// Sets everything hit on fire for 15 seconds.
 						entityiterator.m_20254_(15);
@@ -209,7 +209,7 @@ public class DivineProjectileOnHitEntityProcedure {
 						entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
 								.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 								(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-										* (1 - ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
+										/ (1 + ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
 												/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4)))));
 						entityiterator.m_20254_(15);
 					}

@@ -172,14 +172,14 @@ public class FugaProjectileHitsBlockProcedure {
 					.sorted(Comparator.comparingDouble(_ent -> _ent.m_20238_(_center))).toList();
 			for (Entity entityiterator : _entfound) {
 				if (!(entityiterator == entity)) {
-					// Damage is DamageValue * (1 - v / (5 + DamageValue / 4)), where v is m_21230_
+					// Damage is DamageValue / (1 + v / (5 + DamageValue / 4)), where v is m_21230_
 					// for living targets and 0 otherwise. For example, DamageValue 11 with v 4
-					// gives 11 * (1 - 4 / 7.75), about 5.3.
+					// gives 11 / (1 + 4 / 7.75), about 7.3.
 					entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
 							.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-									* (1 - (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) / (5
+									/ (1 + (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) / (5
 											+ ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 													.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue)
 													/ 4))));
@@ -198,7 +198,7 @@ public class FugaProjectileHitsBlockProcedure {
 							.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-									* (1 - (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) / (5
+									/ (1 + (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) / (5
 											+ ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 													.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue)
 													/ 4))));

@@ -485,16 +485,15 @@ public class LapseBlueProcedure {
 																			// excluded from damage and push.
 																			if (entityiterator != entity && !(entityiterator instanceof VFXSimpleLapseBlueFlowExplosionEntity)
 																					&& !(entityiterator instanceof VfxLapseBlueChantEntity)) {
-																				// Damage is DamageValue × (1 − a / (5 + DamageValue
+																				// Damage is DamageValue / (1 + a / (5 + DamageValue
 																				// / 4)), where a is the m_21230_ value for living
 																				// targets and 0 for others. Example: DamageValue 9
-																				// with a = 4 gives 9 × (1 − 4 / 7.25) ≈ 4.03. A
-																				// non-living target takes the full 9. Once a reaches
-																				// 5 + DamageValue / 4, the factor is zero or below.
+																				// with a = 4 gives 9 / (1 + 4 / 7.25) ≈ 5.80. A
+																				// non-living target takes the full 9.
 																				entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
 																						.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 																						(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-																								* (1 - ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) / (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY,
+																								/ (1 + ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) / (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY,
 																										null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4)))));
 																				// The push is away from the center: the gap divided
 																				// by 2, times (Output / 32 + 5), with a fixed 0.5 on
@@ -869,12 +868,12 @@ public class LapseBlueProcedure {
 																					&& !(entityiterator instanceof VFXSimpleLapseBlueFlowExplosionEntity)) {
 																				// This uses the same damage formula as the long
 																				// path, with DamageValue at InnateDamageBoost + 3.
-																				// Example: a boost of 0 with a = 2 gives 3 × (1 − 2
-																				// / 5.75) ≈ 1.96.
+																				// Example: a boost of 0 with a = 2 gives 3 / (1 + 2
+																				// / 5.75) ≈ 2.23.
 																				entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
 																						.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 																						(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-																								* (1 - ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) / (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY,
+																								/ (1 + ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0) / (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY,
 																										null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4)))));
 																				// The push uses Output / 35 + 5, which is a little
 																				// weaker than the / 32 on the long path. Output 70

@@ -35,8 +35,8 @@ public class PachinkoBallProjectileHitsLivingEntityBlueProcedure {
 					capability.DamageValue = _setval;
 					capability.syncPlayerVariables(sourceentity);
 				});
-		// Damage is DamageValue * (1 - armor / (5 + DamageValue/4)). With DamageValue 8 and armor
-		// 10: 8 * (1 - 10/7) is about -3.4. High armor can make the amount negative.
+		// Damage is DamageValue / (1 + armor / (5 + DamageValue/4)). With DamageValue 8 and armor
+		// 10: 8 / (1 + 10/7) is about 3.3. Armor lowers the amount but never to zero.
 		entity.m_6469_(new DamageSource(
 				world.m_9598_().m_175515_(Registries.f_268580_)
 						.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))),
@@ -44,7 +44,7 @@ public class PachinkoBallProjectileHitsLivingEntityBlueProcedure {
 				(float) ((sourceentity
 						.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-						* ((1 - (entity instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
+						/ ((1 + (entity instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
 								/ (5 + ((sourceentity
 										.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue

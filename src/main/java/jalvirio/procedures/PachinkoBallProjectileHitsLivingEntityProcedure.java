@@ -36,7 +36,7 @@ public class PachinkoBallProjectileHitsLivingEntityProcedure {
 					capability.syncPlayerVariables(sourceentity);
 				});
 		// Same formula as the other variants. With DamageValue 4 and armor 0 the full 4 lands, and
-		// with armor 6 it is 4 * (1 - 6/6) = 0.
+		// with armor 6 it is 4 / (1 + 6/6) = 2.
 		entity.m_6469_(new DamageSource(
 				world.m_9598_().m_175515_(Registries.f_268580_)
 						.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))),
@@ -44,7 +44,7 @@ public class PachinkoBallProjectileHitsLivingEntityProcedure {
 				(float) ((sourceentity
 						.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-						* ((1 - (entity instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
+						/ ((1 + (entity instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
 								/ (5 + ((sourceentity
 										.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue

@@ -34,7 +34,7 @@ public class PachinkoBallProjectileHitsLivingEntityRedProcedure {
 					capability.syncPlayerVariables(sourceentity);
 				});
 		// The armor divisor grows with DamageValue. For example, DamageValue 2 with armor 5.5
-		// gives 2 * (1 - 5.5/5.5) = 0.
+		// gives 2 / (1 + 5.5/5.5) = 1.
 		entity.m_6469_(new DamageSource(
 				world.m_9598_().m_175515_(Registries.f_268580_)
 						.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))),
@@ -42,7 +42,7 @@ public class PachinkoBallProjectileHitsLivingEntityRedProcedure {
 				(float) ((sourceentity
 						.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-						* ((1 - (entity instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
+						/ ((1 + (entity instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
 								/ (5 + ((sourceentity
 										.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new JalvirioModVariables.PlayerVariables())).DamageValue

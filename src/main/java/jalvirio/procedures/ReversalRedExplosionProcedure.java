@@ -90,7 +90,7 @@ public class ReversalRedExplosionProcedure {
 					entityiterator.m_6469_(
 							new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-									* (1 - (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
+									/ (1 + (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
 											/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4))));
 					// Thrown along the caster's look, and a little upward.
 					entityiterator.m_20256_(new Vec3(entity.m_20154_().f_82479_ * 3, 0.5, entity.m_20154_().f_82481_ * 3));

@@ -70,7 +70,7 @@ public class RoughEnergyBarrageProcedure {
 					entityiterator.m_6469_(
 							new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-									* (1 - ((LivingEntity) entityiterator).m_21230_()
+									/ (1 + ((LivingEntity) entityiterator).m_21230_()
 											/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4))));
 					if (world instanceof ServerLevel _level) {
 						Entity entityToSpawn = JalvirioModEntities.VFX_ROUGH_ENERGY_HIT.get().m_262451_(_level, null, null, BlockPos.m_274561_(entityiterator.m_20185_(), entityiterator.m_20186_() + 1, entityiterator.m_20189_()),

@@ -121,7 +121,7 @@ public class SwordSpinProcedure {
 					entityiterator.m_6469_(
 							new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:normal_damage"))), entity),
 							(float) ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue
-									* (1 - (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
+									/ (1 + (entityiterator instanceof LivingEntity _livEnt ? _livEnt.m_21230_() : 0)
 											/ (5 + (entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).DamageValue / 4))));
 					// Thrown outward: half the offset from the caster, a little upward.
 					entityiterator.m_20256_(new Vec3((entityiterator.m_20185_() - entity.m_20185_()) / 2, 0.3, (entityiterator.m_20189_() - entity.m_20189_()) / 2));
