@@ -38,16 +38,12 @@ public class DivergentFistArmRenderProcedure {
 		execute(event, event.getPlayer());
 	}
 
-	/**
-	 * The public entry passes a null event, and the casts below then throw a NullPointerException,
-	 * so only the event path works.
-	 */
 	public static void execute(Entity entity) {
 		execute(null, entity);
 	}
 
 	private static void execute(@Nullable Event event, Entity entity) {
-		if (entity == null)
+		if (entity == null || !(event instanceof RenderArmEvent))
 			return;
 		Minecraft mc = Minecraft.m_91087_();
 		EntityRenderDispatcher dispatcher = mc.m_91290_();

@@ -41,7 +41,7 @@ public class FugaArmProcedure {
 	}
 
 	private static void execute(@Nullable Event event, Entity entity) {
-		if (entity == null)
+		if (entity == null || !(event instanceof RenderArmEvent))
 			return;
 		// A fresh default player model is built on every call, only to get a vanilla arm pose to
 		// copy.

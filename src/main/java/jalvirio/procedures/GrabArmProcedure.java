@@ -38,16 +38,12 @@ public class GrabArmProcedure {
 		execute(event, event.getPlayer());
 	}
 
-	/**
-	 * Passing a null event leads to a NullPointerException at the first use of the cast event
-	 * below, so this overload has to run inside a RenderArmEvent.
-	 */
 	public static void execute(Entity entity) {
 		execute(null, entity);
 	}
 
 	private static void execute(@Nullable Event event, Entity entity) {
-		if (entity == null)
+		if (entity == null || !(event instanceof RenderArmEvent))
 			return;
 		RenderArmEvent dev = (RenderArmEvent) event;
 		final Minecraft dis = Minecraft.m_91087_();
