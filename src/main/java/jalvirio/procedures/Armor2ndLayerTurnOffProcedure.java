@@ -38,15 +38,12 @@ public class Armor2ndLayerTurnOffProcedure {
 		execute(event, event.getEntity());
 	}
 
-	/**
-	 * Passing a null event makes the cast below produce null, and evt.getEntity() then throws.
-	 */
 	public static void execute(Entity entity) {
 		execute(null, entity);
 	}
 
 	private static void execute(@Nullable Event event, Entity entity) {
-		if (entity == null)
+		if (entity == null || !(event instanceof RenderLivingEvent))
 			return;
 		RenderLivingEvent evt = (RenderLivingEvent) event;
 		// A renderer context is built from the client's shared managers on every render call.

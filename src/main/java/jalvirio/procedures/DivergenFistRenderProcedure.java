@@ -33,16 +33,12 @@ public class DivergenFistRenderProcedure {
 		execute(event, event.getEntity());
 	}
 
-	/**
-	 * The public entry passes a null event, and every later step casts and reads that event, so
-	 * calling this directly throws a NullPointerException.
-	 */
 	public static void execute(Entity entity) {
 		execute(null, entity);
 	}
 
 	private static void execute(@Nullable Event event, Entity entity) {
-		if (entity == null)
+		if (entity == null || !(event instanceof RenderLivingEvent))
 			return;
 		Minecraft mc = Minecraft.m_91087_();
 		EntityRenderDispatcher dispatcher = Minecraft.m_91087_().m_91290_();

@@ -43,13 +43,11 @@ public class PerfectBodyRendererProcedure {
 	}
 
 	public static void execute(Entity entity) {
-		// With a null event the cast succeeds but livingEvent is null, so the first use of it
-		// throws.
 		execute(null, entity);
 	}
 
 	private static void execute(@Nullable Event event, Entity entity) {
-		if (entity == null)
+		if (entity == null || !(event instanceof RenderLivingEvent))
 			return;
 		// Every later step reads pose, buffers, light and partial tick from this event.
 		RenderLivingEvent livingEvent = ((RenderLivingEvent) event);

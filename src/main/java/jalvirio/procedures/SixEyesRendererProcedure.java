@@ -44,7 +44,7 @@ public class SixEyesRendererProcedure {
 	 * this path expects a RenderLivingEvent.
 	 */
 	private static void execute(@Nullable Event event, Entity entity) {
-		if (entity == null)
+		if (entity == null || !(event instanceof RenderLivingEvent))
 			return;
 		boolean glow = false;
 		Minecraft mc = Minecraft.m_91087_();
