@@ -17,10 +17,12 @@ import jalvirio.entity.VFXfugaplayerEntity;
 import jalvirio.entity.VFXpurpleballEntity;
 import jalvirio.entity.VFXreversalredexplosionsEntity;
 import jalvirio.entity.VFXslicebarrageEntity;
+import jalvirio.init.JalvirioModItems;
 import jalvirio.network.JalvirioModVariables.PlayerVariables;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -192,6 +194,20 @@ class HeldAbilityTest {
 		assertFalse(vars(host, player).GrabBool);
 		assertFalse(vars(host, player).ArmRenderBool);
 		assertCooldown(12);
+	}
+
+	@Test
+	void grabStillHurtsATargetInFullArmour() {
+		bind(host, player, 12, "");
+		Dummy dummy = dummyInFront(host, player);
+		host.runOnServer(() -> {
+			dummy.m_8061_(EquipmentSlot.HEAD, new ItemStack(JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_HELMET.get()));
+			dummy.m_8061_(EquipmentSlot.CHEST, new ItemStack(JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_CHESTPLATE.get()));
+			dummy.m_8061_(EquipmentSlot.LEGS, new ItemStack(JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_LEGGINGS.get()));
+			dummy.m_8061_(EquipmentSlot.FEET, new ItemStack(JalvirioModItems.SHINJUKU_SHOWDOWN_GOJO_ARMOR_BOOTS.get()));
+		});
+		hold(host, 5);
+		assertTrue(health(host, dummy) < 20);
 	}
 
 	@Test

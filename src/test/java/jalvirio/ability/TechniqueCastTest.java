@@ -106,6 +106,20 @@ class TechniqueCastTest {
 	}
 
 	@Test
+	void aSecondUnlimitedVoidCastFarAwayBeforeTheFirstEndsStillGivesItsBlocksBack() {
+		bind(host, player, 6, "LimitLess");
+		BlockPos under = host.onServer(() -> player.m_20183_().m_7495_());
+		Block before = block(under.m_7918_(0, 5, 0));
+		tap();
+		host.tick(81);
+		host.runOnServer(() -> player.m_6021_(player.m_20185_() + 50, player.m_20186_(), player.m_20189_()));
+		edit(host, player, v -> v.abilitycooldown1 = 0);
+		tap();
+		host.tick(81 + 300);
+		assertEquals(before, block(under.m_7918_(0, 5, 0)));
+	}
+
+	@Test
 	void blackFlashSpendsAFocusPointAndStrikesWhatIsInFront() {
 		bind(host, player, 16, "");
 		edit(host, player, v -> v.Focus = 2);
@@ -183,12 +197,14 @@ class TechniqueCastTest {
 		assertEquals(marked.m_20149_(), vars(host, player).BoggieWoggieUUID);
 		assertTrue(host.onServer(() -> player.m_21023_(JalvirioModMobEffects.BOGGIE_WOGGIE.get())));
 		Dummy other = dummyAt(-8);
+		Dummy farther = dummyAt(-12);
 		host.runOnServer(() -> player.m_146922_(180));
 		edit(host, player, v -> v.abilitycooldown1 = 0);
 		double z = host.onServer(player::m_20189_);
 		tap();
 		assertEquals(z - 8, host.onServer(marked::m_20189_), 0.01);
 		assertEquals(z + 8, host.onServer(other::m_20189_), 0.01);
+		assertEquals(z - 12, host.onServer(farther::m_20189_), 0.01);
 		assertEquals("", vars(host, player).BoggieWoggieUUID);
 		assertEquals(8, vars(host, player).abilitycooldown1);
 	}
