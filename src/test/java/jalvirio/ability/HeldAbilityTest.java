@@ -32,7 +32,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each held ability from its start: slot key 1 held, ticks run, the key let go (issue 8). */
+/** Each held ability from its start: slot key 1 held, ticks run, the key let go. */
 class HeldAbilityTest {
 	private GameHost host;
 	private ServerPlayer player;

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The tap abilities of the missing dispatchers, each from its key, and the screen shake. */
+/** The tap abilities, each from its key, and the screen shake. */
 class TapAbilityTest {
 	private GameHost host;
 	private ServerPlayer player;

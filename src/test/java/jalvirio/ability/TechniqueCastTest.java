@@ -28,7 +28,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** One cast per technique job of issue 7 that no other test runs, each from slot key 1. */
+/** One cast per technique job that no other test runs, each from slot key 1. */
 class TechniqueCastTest {
 	private GameHost host;
 	private ServerPlayer player;

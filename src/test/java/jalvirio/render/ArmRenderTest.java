@@ -13,7 +13,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** While a held ability is active the first-person arm is drawn with that ability's arm model, not the default (issue 12). */
+/** While a held ability is active the first-person arm is drawn with that ability's arm model, not the default. */
 class ArmRenderTest {
 	private GameHost host;
 	private ServerPlayer player;

@@ -18,7 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The player's body as a rendered frame draws it: Six Eyes, Perfect Body, Divergent Fist, the Gojo chestplate (issue 12). */
+/** The player's body as a rendered frame draws it: Six Eyes, Perfect Body, Divergent Fist, the Gojo chestplate. */
 class BodyRenderTest {
 	private static final String BODY = "PlayerModel.head PlayerModel.hat PlayerModel.body PlayerModel.right_arm PlayerModel.left_arm PlayerModel.right_leg PlayerModel.left_leg";
 	private static final String SECOND_LAYER = "PlayerModel.left_sleeve PlayerModel.right_sleeve PlayerModel.left_pants PlayerModel.right_pants PlayerModel.jacket";

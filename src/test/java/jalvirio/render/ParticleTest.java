@@ -15,7 +15,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.Test;
 
-/** Each of the mod's particle types has its provider, and a particle it makes lives its lifetime stepping through its sprites (issue 12). */
+/** Each of the mod's particle types has its provider, and a particle it makes lives its lifetime stepping through its sprites. */
 class ParticleTest {
 	private record Kind(RegistryObject<SimpleParticleType> type, int lifetime, int frames) {
 	}

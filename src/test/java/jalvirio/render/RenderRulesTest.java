@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The rules the body and arm renders rest on (issue 12). */
+/** The rules the body and arm renders rest on. */
 class RenderRulesTest {
 	private static final String EYES = "entity_translucent jalvirio:textures/entities/sixeyetype1.png";
 	private GameHost host;
