@@ -45,48 +45,48 @@ public class GrabArmProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null || !(event instanceof RenderArmEvent))
 			return;
-		RenderArmEvent dev = (RenderArmEvent) event;
-		final Minecraft dis = Minecraft.m_91087_();
-		EntityRenderDispatcher old = dis.m_91290_();
-		Entity player = dev.getPlayer();
+		RenderArmEvent _evt = (RenderArmEvent) event;
+		final Minecraft mc = Minecraft.m_91087_();
+		EntityRenderDispatcher dis = mc.m_91290_();
+		Entity player = _evt.getPlayer();
 		// The renderer is looked up for the event's player; the cast assumes a player renderer is
 		// returned.
-		PlayerRenderer Render = (PlayerRenderer) old.m_114382_(dev.getPlayer());
-		final EntityRendererProvider.Context con = new EntityRendererProvider.Context(old, dis.m_91291_(), dis.m_91289_(), old.m_234586_(), dis.m_91098_(), dis.m_167973_(), dis.f_91062_);
-		MultiBufferSource buf = dev.getMultiBufferSource();
-		int li = dev.getPackedLight();
-		dev.getPoseStack();
+		PlayerRenderer playerRenderer = (PlayerRenderer) dis.m_114382_(_evt.getPlayer());
+		final EntityRendererProvider.Context context = new EntityRendererProvider.Context(dis, mc.m_91291_(), mc.m_91289_(), dis.m_234586_(), mc.m_91098_(), mc.m_167973_(), mc.f_91062_);
+		MultiBufferSource buf = _evt.getMultiBufferSource();
+		int packedLight = _evt.getPackedLight();
+		_evt.getPoseStack();
 		// A fresh player model is built every frame and posed at rest, so the grab arm copies a
 		// neutral arm pose rather than the live swing.
-		PlayerModel<AbstractClientPlayer> m = new PlayerModel(con.m_174023_(ModelLayers.f_171162_), false);
-		m.f_102608_ = 0f;
-		m.f_102817_ = false;
-		m.f_102818_ = 0f;
-		m.m_6973_(dev.getPlayer(), 0, 0, 0, 0, 0);
+		PlayerModel<AbstractClientPlayer> playerModel = new PlayerModel(context.m_174023_(ModelLayers.f_171162_), false);
+		playerModel.f_102608_ = 0f;
+		playerModel.f_102817_ = false;
+		playerModel.f_102818_ = 0f;
+		playerModel.m_6973_(_evt.getPlayer(), 0, 0, 0, 0, 0);
 		// Both arms' x rotation is zeroed after setupAnim so idle bobbing does not tilt the copied
 		// pose.
-		m.f_102812_.f_104203_ = 0;
-		m.f_102811_.f_104203_ = 0;
-		HumanoidArm hand = dev.getArm();
+		playerModel.f_102812_.f_104203_ = 0;
+		playerModel.f_102811_.f_104203_ = 0;
+		HumanoidArm armSide = _evt.getArm();
 		// Vanilla arm rendering is cancelled only while GrabBool is true; otherwise the event
 		// passes through unchanged.
 		if ((entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new JalvirioModVariables.PlayerVariables())).GrabBool) {
-			dev.setCanceled(true);
+			_evt.setCanceled(true);
 			ResourceLocation Dtext = new ResourceLocation("kleiders_custom_renderer:textures/entities/default.png");
 			// The skin of the player is used when its location string parses; otherwise the
 			// default texture above stays.
 			if (ResourceLocation.m_135820_(
 					(player instanceof AbstractClientPlayer _clientPlayer ? _clientPlayer.m_108560_().toString() : "kleiders_custom_renderer:textures/entities/default.png")) != null)
 				Dtext = new ResourceLocation((player instanceof AbstractClientPlayer _clientPlayer ? _clientPlayer.m_108560_().toString() : "kleiders_custom_renderer:textures/entities/default.png"));
-			final Modelgrabarm2<AbstractClientPlayer> arm = new Modelgrabarm2<AbstractClientPlayer>(con.m_174023_(Modelgrabarm2.LAYER_LOCATION));
-			arm.LeftArm.m_104315_(m.f_102812_);
-			arm.RightArm.m_104315_(m.f_102811_);
-			if (hand == HumanoidArm.LEFT) {
+			final Modelgrabarm2<AbstractClientPlayer> arm = new Modelgrabarm2<AbstractClientPlayer>(context.m_174023_(Modelgrabarm2.LAYER_LOCATION));
+			arm.LeftArm.m_104315_(playerModel.f_102812_);
+			arm.RightArm.m_104315_(playerModel.f_102811_);
+			if (armSide == HumanoidArm.LEFT) {
 				// Only the arm named by the event is drawn, on the event's pose stack, with its
 				// packed light and no overlay tint.
-				arm.LeftArm.m_104301_(dev.getPoseStack(), buf.m_6299_(RenderType.m_110470_(Dtext)), li, OverlayTexture.f_118083_);
+				arm.LeftArm.m_104301_(_evt.getPoseStack(), buf.m_6299_(RenderType.m_110470_(Dtext)), packedLight, OverlayTexture.f_118083_);
 			} else {
-				arm.RightArm.m_104301_(dev.getPoseStack(), buf.m_6299_(RenderType.m_110470_(Dtext)), li, OverlayTexture.f_118083_);
+				arm.RightArm.m_104301_(_evt.getPoseStack(), buf.m_6299_(RenderType.m_110470_(Dtext)), packedLight, OverlayTexture.f_118083_);
 			}
 		}
 	}

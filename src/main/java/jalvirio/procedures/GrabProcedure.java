@@ -160,7 +160,7 @@ public class GrabProcedure {
 			}
 			// Set after the first-call block on every call, so later calls skip the hit and only
 			// hold.
-			boolean _setval = (boolean) (true);
+			boolean _setval = true;
 			{
 				boolean _setval1 = (boolean) _setval;
 				entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -282,7 +282,7 @@ public class GrabProcedure {
 					}
 				}
 			}
-			boolean _setval = (boolean) (true);
+			boolean _setval = true;
 			{
 				boolean _setval1 = (boolean) _setval;
 				entity.getCapability(JalvirioModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
