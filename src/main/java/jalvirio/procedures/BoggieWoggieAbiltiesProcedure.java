@@ -240,6 +240,7 @@ public class BoggieWoggieAbiltiesProcedure {
 									// source.
 									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
 											.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:innate"))), entity), (float) 1);
+									break;
 								}
 							}
 						}
@@ -310,6 +311,7 @@ public class BoggieWoggieAbiltiesProcedure {
 									entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3((entityiterator.m_20185_()), (entityiterator.m_20186_() + entityiterator.m_20192_()), (entityiterator.m_20189_())));
 									entityiterator.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
 											.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("jalvirio:innate"))), entity), (float) 1);
+									break;
 								}
 							}
 						}
@@ -414,6 +416,7 @@ public class BoggieWoggieAbiltiesProcedure {
 								if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 									_entity.m_7292_(new MobEffectInstance(JalvirioModMobEffects.MOVEMENT_STUN.get(), 35, 1, false, false));
 								entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3((entityiterator.m_20185_()), (entityiterator.m_20186_() + entityiterator.m_20192_()), (entityiterator.m_20189_())));
+								break;
 							}
 						}
 					}
@@ -480,6 +483,7 @@ public class BoggieWoggieAbiltiesProcedure {
 								if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 									_entity.m_7292_(new MobEffectInstance(JalvirioModMobEffects.QUICK_FLASH.get(), 2, 1, false, false));
 								entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3((entityiterator.m_20185_()), (entityiterator.m_20186_() + entityiterator.m_20192_()), (entityiterator.m_20189_())));
+								break;
 							}
 						}
 					}

@@ -181,10 +181,12 @@ class TechniqueCastTest {
 	void theBoggieWoggieClapSwapsTheCasterWithWhatItLooksAt() {
 		bind(host, player, 32, "BoggieWoggie");
 		Dummy dummy = dummyAt(8);
+		Dummy behind = dummyAt(-12);
 		double z = host.onServer(player::m_20189_);
 		tap();
 		assertEquals(z + 8, host.onServer(player::m_20189_), 0.01);
 		assertEquals(z, host.onServer(dummy::m_20189_), 0.01);
+		assertEquals(z - 12, host.onServer(behind::m_20189_), 0.01);
 		assertEquals(5000 - (100 / 4 + 10), vars(host, player).CursedEnegry);
 		assertEquals(4, vars(host, player).abilitycooldown1);
 	}
