@@ -1,66 +1,48 @@
-// Stand-in for Minecraft's FriendlyByteBuf: a growable byte array with separate read and write positions.
+// Stand-in for Minecraft's FriendlyByteBuf: the game's writes and reads over a wrapped Netty ByteBuf.
 package net.minecraft.network;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 public class FriendlyByteBuf {
-	private byte[] data = new byte[64];
-	private int readerIndex;
-	private int writerIndex;
+	private final ByteBuf source;
 
-	public FriendlyByteBuf() {
+	public FriendlyByteBuf(ByteBuf source) {
+		this.source = source;
 	}
 
 	public int readableBytes() {
-		return writerIndex - readerIndex;
-	}
-
-	private void ensureWritable(int n) {
-		if (writerIndex + n > data.length)
-			data = Arrays.copyOf(data, Math.max(data.length * 2, writerIndex + n));
-	}
-
-	private int take(int n) {
-		if (readableBytes() < n)
-			throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(" + n + ") exceeds writerIndex(" + writerIndex + ")");
-		int at = readerIndex;
-		readerIndex += n;
-		return at;
+		return source.readableBytes();
 	}
 
 	public FriendlyByteBuf writeByte(int value) {
-		ensureWritable(1);
-		data[writerIndex++] = (byte) value;
+		source.writeByte(value);
 		return this;
 	}
 
 	public byte readByte() {
-		return data[take(1)];
+		return source.readByte();
 	}
 
 	public FriendlyByteBuf writeBytes(byte[] bytes) {
-		ensureWritable(bytes.length);
-		System.arraycopy(bytes, 0, data, writerIndex, bytes.length);
-		writerIndex += bytes.length;
+		source.writeBytes(bytes);
 		return this;
 	}
 
 	public byte[] readBytes(int length) {
-		int at = take(length);
-		return Arrays.copyOfRange(data, at, at + length);
+		byte[] bytes = new byte[length];
+		source.readBytes(bytes);
+		return bytes;
 	}
 
 	public FriendlyByteBuf writeBoolean(boolean value) {
@@ -72,15 +54,12 @@ public class FriendlyByteBuf {
 	}
 
 	public FriendlyByteBuf writeInt(int value) {
-		writeByte(value >>> 24);
-		writeByte(value >>> 16);
-		writeByte(value >>> 8);
-		return writeByte(value);
+		source.writeInt(value);
+		return this;
 	}
 
 	public int readInt() {
-		int at = take(4);
-		return (data[at] & 0xFF) << 24 | (data[at + 1] & 0xFF) << 16 | (data[at + 2] & 0xFF) << 8 | data[at + 3] & 0xFF;
+		return source.readInt();
 	}
 
 	public FriendlyByteBuf writeVarInt(int value) {
@@ -139,23 +118,19 @@ public class FriendlyByteBuf {
 		if (tag == null)
 			return writeByte(0);
 		writeByte(10);
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try {
-			NbtIo.write(tag, new DataOutputStream(bytes));
+			NbtIo.write(tag, new ByteBufOutputStream(source));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		return writeBytes(bytes.toByteArray());
+		return this;
 	}
 
 	public CompoundTag m_130260_() {
 		if (readByte() == 0)
 			return null;
-		ByteArrayInputStream in = new ByteArrayInputStream(data, readerIndex, readableBytes());
 		try {
-			CompoundTag tag = NbtIo.read(new DataInputStream(in));
-			readerIndex = writerIndex - in.available();
-			return tag;
+			return NbtIo.read(new ByteBufInputStream(source));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -3,6 +3,8 @@ package net.minecraftforge.network;
 
 import java.util.function.Consumer;
 
+import io.netty.buffer.Unpooled;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
@@ -28,7 +30,7 @@ public class NetworkHooks {
 		player.f_36096_ = menu;
 		MenuType<?> type = menu.m_6772_();
 		Component title = containerSupplier.getDisplayName();
-		FriendlyByteBuf buf = new FriendlyByteBuf();
+		FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
 		extraDataWriter.accept(buf);
 		Minecraft mc = Minecraft.m_91087_();
 		if (mc != null)

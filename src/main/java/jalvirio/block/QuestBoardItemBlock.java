@@ -3,6 +3,8 @@ package jalvirio.block;
 import jalvirio.block.entity.QuestBoardItemTileEntity;
 import jalvirio.world.inventory.QuestBoardMenu;
 
+import io.netty.buffer.Unpooled;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -53,7 +55,7 @@ public class QuestBoardItemBlock extends BaseEntityBlock {
 
 				@Override
 				public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-					return new QuestBoardMenu(id, inventory, new FriendlyByteBuf().writeBlockPos(pos));
+					return new QuestBoardMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(pos));
 				}
 			}, pos);
 		}

@@ -2,6 +2,8 @@ package jalvirio.item;
 
 import jalvirio.world.inventory.GuideBookGUIMenu;
 
+import io.netty.buffer.Unpooled;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -36,7 +38,7 @@ public class GuideBookItem extends Item {
 
 				@Override
 				public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-					return new GuideBookGUIMenu(id, inventory, new FriendlyByteBuf().writeBlockPos(_bpos));
+					return new GuideBookGUIMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
 				}
 			}, _bpos);
 		}

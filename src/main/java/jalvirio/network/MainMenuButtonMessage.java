@@ -32,6 +32,8 @@ import jalvirio.world.inventory.SettingsMenu;
 
 import java.util.function.Supplier;
 
+import io.netty.buffer.Unpooled;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -139,7 +141,7 @@ public class MainMenuButtonMessage {
 
 					@Override
 					public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-						return new SettingsMenu(id, inventory, new FriendlyByteBuf().writeBlockPos(_bpos));
+						return new SettingsMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
 					}
 				}, _bpos);
 			}

@@ -5,6 +5,8 @@ import jalvirio.world.inventory.MainMenuMenu;
 
 import java.util.function.Supplier;
 
+import io.netty.buffer.Unpooled;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -69,7 +71,7 @@ public class SettingsButtonMessage {
 
 					@Override
 					public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-						return new MainMenuMenu(id, inventory, new FriendlyByteBuf().writeBlockPos(_bpos));
+						return new MainMenuMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
 					}
 				}, _bpos);
 			}
