@@ -21,10 +21,6 @@ public class FriendlyByteBuf {
 		this.source = source;
 	}
 
-	public int readableBytes() {
-		return source.readableBytes();
-	}
-
 	public FriendlyByteBuf writeByte(int value) {
 		source.writeByte(value);
 		return this;
